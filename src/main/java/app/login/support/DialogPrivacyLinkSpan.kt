@@ -1,0 +1,30 @@
+package app.login.support
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
+import kotlin.jvm.internal.Ref
+
+class DialogPrivacyLinkSpan(
+        linkColor: Int,
+        private val dialog: ConfirmDialog,
+        private val titleRef: Ref.ObjectRef<String>,
+        url: String?
+) : ColoredClickSpan(linkColor) {
+
+    override fun onClick(widget: View) {
+        try {
+            val titleText = titleRef.element
+            val bundle = Bundle().apply {
+                putString("url", PhoneLoginHelper.mProtocolParams.privacyPolicyUrl())
+                putString("title", titleText)
+            }
+            val intent = Intent(dialog.context, PhoneLoginWebClientActivity::class.java)
+            intent.putExtras(bundle)
+            dialog.context.startActivity(intent)
+        } catch (e: Exception) {
+        }
+    }
+}

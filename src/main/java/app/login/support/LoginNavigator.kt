@@ -1,0 +1,15 @@
+package app.login.support
+
+import android.app.Activity
+import android.content.Intent
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+
+object LoginNavigator {
+    fun startNoteLogin(activity: Activity?, openType: String = "dire_open") {
+        val host = activity ?: return
+        val intent = Intent(host, PlNoteLoginActivity::class.java)
+        intent.putExtra("is_show_ali_login", false)
+        intent.putExtra("open_type", openType)
+        host.startActivity(intent)
+    }
+}

@@ -1,0 +1,114 @@
+package com.pridador.smartkeyboard.ui.activity.setup
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.n_2
+import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.databinding.ActivitySetupBinding
+import com.pridador.smartkeyboard.ui.dialog.TipDialog
+import com.pridador.smartkeyboard.ui.viewmodel.SetupViewModel
+import com.pridador.smartkeyboard.utils.InputMethodUtil
+import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.tools.base.BaseActivity
+import java.util.Date
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
+    lateinit var dialog: TipDialog
+
+    companion object {
+        /** 方便外部获取当前设置状态 */
+        fun isKeyboardSelected() = SetupPage.isKeyboardSelected()
+    }
+
+    override fun initVariableId() = null
+
+
+    override fun getLayoutId(): Int = R.layout.activity_setup
+
+    override fun initListener() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+
+        // Back never leaves setup directly. It shows a non-cancelable dialog, and only its
+        // positive button runs a_2.a().
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                dialog = TipDialog(this@SetupActivity)
+                    .title(getString(R.string.setup_title))
+                    .content(getString(R.string.setup_content))
+                    .positiveButton(getString(R.string.setup_sure)) {
+                        a_2.a()
+                    }
+                    .negativeButton(getString(R.string.cancel)) { dialog.dismiss() }
+                    .cancelable(false)
+                dialog.show()
+            }
+        })
+        val ime = InputMethodUtil
+        // Initial page: default closes at once, enabled but not default shows Select, otherwise
+        // Enable.
+        if (ime.isImeDefault()) {
+            finish()
+        } else if (ime.isImeEnabled()) {
+            n_2.a(supportFragmentManager, SetupFragment.newInstance(SetupPage.Select), R.id.container)
+        } else {
+            n_2.a(supportFragmentManager, SetupFragment.newInstance(SetupPage.Enable), R.id.container)
+        }
+
+
+    }
+
+    override fun initData() {
+
+
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch {
+            // The 200 ms wait lets the resume settle. The picker opens only if a_2.d() then
+            // reports an activity whose class name contains "SetupActivity", and only while the
+            // keyboard is enabled but not yet default. The coroutine is tied to lifecycleScope, so
+            // it is dropped if the activity is destroyed first.
+            delay(200)
+            val topActivity = a_2.d()
+            if (topActivity != null && topActivity.localClassName.contains("SetupActivity")) {
+                val ime = InputMethodUtil
+                if (ime.isImeEnabled() && !ime.isImeDefault()) {
+                    ime.showImePicker()
+                }
+            }
+        }
+
+
+    }
+
+    /**
+     * This runs on every focus change, including when focus returns after the picker or settings
+     * close, so the shown page follows the current keyboard state.
+     */
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        val ime = InputMethodUtil
+        if (ime.isImeDefault()) {
+            // 键盘设置完成 → 把当前时间戳存入mmkv
+            MMKvUtils.putLong("keyBoardOpenTime", Date().time)
+            finish()
+        } else if (ime.isImeEnabled()) {
+            n_2.f(supportFragmentManager, SetupFragment.newInstance(SetupPage.Select), R.id.container)
+        } else
+            n_2.f(supportFragmentManager, SetupFragment.newInstance(SetupPage.Enable), R.id.container)
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}
