@@ -6,7 +6,6 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.database.converter.ListStringConverter
 import com.pridador.smartkeyboard.database.dao.ChatUserProfileDao
 import com.pridador.smartkeyboard.database.dao.ClipboardDao
@@ -17,6 +16,7 @@ import com.pridador.smartkeyboard.database.entry.Clipboard
 import com.pridador.smartkeyboard.database.entry.SceneEvent
 import com.pridador.smartkeyboard.database.entry.SideSymbol
 import com.pridador.smartkeyboard.utils.thread.ThreadPoolUtils
+import com.tools.base.BaseApplication
 
 /**
  * Migrations are given only from versions 2, 3 and 4, each ending at this version 5. Bump the
@@ -42,8 +42,8 @@ abstract class DataBaseKT : RoomDatabase() {
          */
         private val MIGRATION_2_3 = object : Migration(2, 3) {
             override fun migrate(db: SupportSQLiteDatabase) {
-                db.H("DROP TABLE IF EXISTS usedSymbol")
-                db.H("DROP TABLE IF EXISTS phrase")
+                db.execSQL("DROP TABLE IF EXISTS usedSymbol")
+                db.execSQL("DROP TABLE IF EXISTS phrase")
             }
         }
 
@@ -51,7 +51,7 @@ abstract class DataBaseKT : RoomDatabase() {
             override fun migrate(db: SupportSQLiteDatabase) {
                 // The columns, types and NOT NULL must match SceneEvent exactly, or Room's schema
                 // check fails when the database opens.
-                db.H(
+                db.execSQL(
                     """
                     CREATE TABLE IF NOT EXISTS scene_event (
                         id TEXT NOT NULL PRIMARY KEY,
@@ -67,7 +67,7 @@ abstract class DataBaseKT : RoomDatabase() {
             override fun migrate(db: SupportSQLiteDatabase) {
                 // These columns must match what Room derives from ChatUserProfile, or the schema
                 // check fails when the database opens.
-                db.H(
+                db.execSQL(
                     """
                     CREATE TABLE IF NOT EXISTS chat_user_profile (
                         id INTEGER NOT NULL PRIMARY KEY,
@@ -90,20 +90,20 @@ abstract class DataBaseKT : RoomDatabase() {
         }
 
         val instance: DataBaseKT =
-            Room.databaseBuilder(ImeApplication.appContext, DataBaseKT::class.java, "ime_db")
-                .c()
+            Room.databaseBuilder(BaseApplication.getAppContext(), DataBaseKT::class.java, "ime_db")
+                .allowMainThreadQueries()
                 .addMigrations(MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5)
                 .addCallback(object : RoomDatabase.Callback() {
-                    override fun a(db: SupportSQLiteDatabase) {
-                        super.a(db)
+                    override fun onCreate(db: SupportSQLiteDatabase) {
+                        super.onCreate(db)
                         // 在后台线程写入默认的侧边符号
                         ThreadPoolUtils.execute { insertDefaultSymbols() }
                     }
 
-                    override fun c(db: SupportSQLiteDatabase) {
-                        super.c(db)
+                    override fun onOpen(db: SupportSQLiteDatabase) {
+                        super.onOpen(db)
                     }
-                }).d()
+                }).build()
 
         /**
          * This reads instance, so it must never run before instance is assigned.

@@ -91,7 +91,7 @@ internal object FlowBusCore {
         onReceived: T.() -> Unit
     ) {
         lifecycleOwner.lifecycleScope.launch {
-            lifecycleOwner.whenStateAtLeast(minState) {
+            lifecycleOwner.lifecycle.whenStateAtLeast(minState) {
                 getEventFlow(eventName, isSticky).collect { data ->
                     if (data != nullMarker) {
                         // Each event gets its own child coroutine, so the collector keeps reading

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.tools.base.dialog.LoadingDialog
 import com.tools.base.ext.findFragmentActivity
 import com.tools.base.ext.getSystemBarsBottomInset
-import d.c_2
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -26,7 +26,7 @@ import java.lang.reflect.ParameterizedType
  * - 自动处理系统窗口边距（WindowInsets），针对导航栏进行适配
  * - 监听 ViewModel 中的 UI 事件（Loading、Finish、StartActivity）
  */
-abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : c_2() {
+abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
 
     /** 数据绑定实例 */
     lateinit var binding: DB
@@ -90,8 +90,8 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : c_2() {
             if (!isStatusBarImmersive()) {
                 // In immersive mode this block is skipped and padding stays untouched, so content
                 // draws under the bars.
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.e())
-                val imeHeight = insets.getInsets(WindowInsetsCompat.Type.a()).bottom
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
                 // Bottom padding is the first bottom value plus the activity's bottom inset, e.g.
                 // 300 + 48 = 348 px; with no activity found, only the first value is used.

@@ -7,12 +7,12 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import d.c_2
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -37,7 +37,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
     val binding: DB get() = _binding!!
 
     /** 当前 Fragment 宿主 Activity */
-    lateinit var mActivity: c_2
+    lateinit var mActivity: AppCompatActivity
 
     /** Fragment 绑定的 ViewModel */ 
     lateinit var viewModel: VM
@@ -49,10 +49,10 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
      *  生命周期端点
      * -------------------------------------------------------- */
     override fun onAttach(context: Context) {
-        // The host must be a c_2, or this cast throws ClassCastException.
+        // The host must be an AppCompatActivity, or this cast throws ClassCastException.
         super.onAttach(context)
         // 保存宿主 Activity 引用
-        this.mActivity = context as c_2
+        this.mActivity = context as AppCompatActivity
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
