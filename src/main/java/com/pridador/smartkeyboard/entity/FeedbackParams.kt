@@ -1,6 +1,6 @@
 package com.pridador.smartkeyboard.entity
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.DeviceUtils
 
 //反馈参数
 data class FeedbackParams(
@@ -10,5 +10,5 @@ data class FeedbackParams(
     val contact: String? = null,
     val pkg: String = "com.buxigu.miaoyuekeyboard",
     val version: String = "1.0.1",
-    val os_version: String = j_2.b(),
+    val os_version: String = DeviceUtils.getSDKVersionName(),
 )

@@ -1,0 +1,6 @@
+package com.pridador.smartkeyboard.entity
+
+enum class ChatAction {
+    polish,
+    reply
+}

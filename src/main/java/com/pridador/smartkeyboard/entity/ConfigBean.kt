@@ -1,0 +1,5 @@
+package com.pridador.smartkeyboard.entity
+
+data class ConfigBean(
+    val config: Config
+)

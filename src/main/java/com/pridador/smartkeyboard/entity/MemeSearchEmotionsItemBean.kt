@@ -1,0 +1,6 @@
+package com.pridador.smartkeyboard.entity
+
+data class MemeSearchEmotionsItemBean(
+    val key: String,
+    val count: Int
+)

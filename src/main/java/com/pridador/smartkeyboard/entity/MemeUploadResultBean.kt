@@ -1,0 +1,3 @@
+package com.pridador.smartkeyboard.entity
+
+class MemeUploadResultBean

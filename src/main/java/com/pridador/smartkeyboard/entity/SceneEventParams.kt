@@ -1,0 +1,8 @@
+package com.pridador.smartkeyboard.entity
+
+data class SceneEventParams(
+    val id: String,
+    val type: String,
+    val gender: String,
+    val data: SceneEventData
+)

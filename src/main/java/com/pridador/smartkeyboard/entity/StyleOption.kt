@@ -1,0 +1,5 @@
+package com.pridador.smartkeyboard.entity
+
+data class StyleOption(
+    val label: String
+)

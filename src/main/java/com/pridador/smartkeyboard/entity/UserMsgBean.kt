@@ -1,0 +1,5 @@
+package com.pridador.smartkeyboard.entity
+
+data class UserMsgBean(
+    val msgContent: MutableList<UserMsgContentBean>
+)

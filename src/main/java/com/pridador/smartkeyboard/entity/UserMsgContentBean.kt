@@ -1,0 +1,5 @@
+package com.pridador.smartkeyboard.entity
+
+data class UserMsgContentBean(
+    val text: String
+)
