@@ -4,10 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 
-import com.blankj.utilcode.util.I_2
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.m_2
-import com.pridador.smartkeyboard.application.ImeApplication
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.Utils
+import com.tools.base.BaseApplication
 
 import java.io.File
 import java.io.IOException
@@ -28,9 +27,9 @@ object FileUtils {
         var inputStream: InputStream? = null
         var cacheFile: File? = null
         try {
-            inputStream = I_2.a().getContentResolver().openInputStream(uri)
+            inputStream = Utils.getApp().getContentResolver().openInputStream(uri)
             cacheFile = createCacheFile(cache)
-            if (cacheFile != null) l_2.b(cacheFile.absolutePath, inputStream)
+            if (cacheFile != null) FileIOUtils.writeFileFromIS(cacheFile.absolutePath, inputStream)
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -49,7 +48,7 @@ object FileUtils {
      * @param cache 子目录名称
      */
     fun getCacheSubDir(cache: String): File? {
-        val cacheDir = ImeApplication.getContext().getCacheDir()//data/data/包名/cache目录
+        val cacheDir = BaseApplication.getAppContext().getCacheDir()//data/data/包名/cache目录
         // Returns null when the cache directory is not a directory or the subdirectory cannot be
         // created. An existing subdirectory is reused.
         if (!cacheDir.isDirectory()) return null
@@ -77,7 +76,7 @@ object FileUtils {
     fun clearCacheDir(cache: String) {
         // Errors are swallowed, so callers get no signal that clearing failed.
         try {
-            m_2.j(getCacheSubDir(cache))
+            com.blankj.utilcode.util.FileUtils.deleteAllInDir(getCacheSubDir(cache))
         } catch (ignore: Exception) {
         }
     }
@@ -92,7 +91,7 @@ object FileUtils {
         // !! throws instead of returning null.
         val bitmap = BitmapFactory.decodeFile(path)
         if (bitmap == null && uri != null) {
-            val cr = ImeApplication.getContext().contentResolver
+            val cr = BaseApplication.getAppContext().contentResolver
             return BitmapFactory.decodeStream(cr.openInputStream(uri))!!
         }
         return bitmap!!
