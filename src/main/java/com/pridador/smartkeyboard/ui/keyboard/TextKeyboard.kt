@@ -20,7 +20,7 @@ import com.pridador.smartkeyboard.entity.keyboard.SoftKeyToggle
 import com.pridador.smartkeyboard.entity.keyboard.SoftKeyboard
 import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.service.DecodingInfo
-import util.ResourceColors
+import androidx.core.content.ContextCompat
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
@@ -178,7 +178,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
         super.setSoftKeyboard(softSkb)
         useStyleBackground = true
         cornerRadius = KeyUiPrefs.keyRadius
-        mActiveKeyUIStyle = KeyUIStyleManager.currentStyle
+        mActiveKeyUIStyle = KeyUIStyleManager.getCurrentStyle()
         paint.color = mActiveKeyUIStyle.keyTextColor
         // Forces a full repaint into the cached bitmap on the next draw, even when its size is
         // unchanged.
@@ -249,9 +249,9 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
 
         val label = if (mService != null) {
             val inputModeSwitcherManager = InputModeSwitcherManager
-            if (inputModeSwitcherManager.isEnglishMode) {
-                if (inputModeSwitcherManager.isNumericMode ||
-                    (inputModeSwitcherManager.isSymbolMode && !DecodingInfo.isEmpty)
+            if (inputModeSwitcherManager.isEnglishMode()) {
+                if (inputModeSwitcherManager.isNumericMode() ||
+                    (inputModeSwitcherManager.isSymbolMode() && !DecodingInfo.isEmpty)
                 ) {
                     softKey.keyLabel.lowercase(Locale.ROOT)
                 } else {
@@ -289,8 +289,8 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
 
         if (softKey.code == 62) {
             val inputModeSwitcherManager = InputModeSwitcherManager
-            if (inputModeSwitcherManager.isChineseMode || inputModeSwitcherManager.isEnglishMode) {
-                val drawable = ResourceColors.getDrawable(context, R.drawable.icon_key_voice)
+            if (inputModeSwitcherManager.isChineseMode() || inputModeSwitcherManager.isEnglishMode()) {
+                val drawable = ContextCompat.getDrawable(context, R.drawable.icon_key_voice)
                 if (drawable != null) {
                     var iconWidth =
                         drawable.intrinsicWidth - 24
@@ -396,7 +396,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
      */
     fun syncToggleStates() {
         val inputModeSwitcherManager = InputModeSwitcherManager
-        val english: Boolean = inputModeSwitcherManager.isEnglishMode
+        val english: Boolean = inputModeSwitcherManager.isEnglishMode()
         val switchDetail = InputModeSwitcherManager.toggleStates
         if (english) {
             var softKeyToggle =

@@ -54,8 +54,8 @@ class CandidatesBarAdapter(context: Context) :
         }
 
         (holder.textView.apply {
-            // Each entry is cast to CandidateListItem and its comment is shown.
-            text = (DecodingInfo.getCandidatesList()[position] as CandidateListItem).comment
+            // Each entry is cast to CandidateListItem and its text is shown.
+            text = (DecodingInfo.getCandidatesList()[position] as CandidateListItem).text
             // activeCandNo is 1-based. For example, 3 highlights position 2, and 0 highlights
             // nothing.
             setTextColor(

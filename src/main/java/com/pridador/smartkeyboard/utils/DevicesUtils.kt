@@ -4,14 +4,14 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 
-import com.pridador.smartkeyboard.application.ImeApplication
+import com.tools.base.BaseApplication
 import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.prefs.InputFeedbacks
 
 object DevicesUtils {
     @JvmStatic
     fun dpToPx(dpValue: Float): Int {
-        val scale = ImeApplication.getContext().getResources().getDisplayMetrics().density
+        val scale = BaseApplication.getAppContext().getResources().getDisplayMetrics().density
         // Adding 0.5 before truncation rounds positive values to the nearest pixel. For example,
         // 10dp at density 2.75 is 27.5, plus 0.5, which gives 28px.
         return (dpValue * scale + 0.5f).toInt()
@@ -19,14 +19,14 @@ object DevicesUtils {
 
     @JvmStatic
     fun dpToPxInt(dpValue: Int): Int {
-        val scale = ImeApplication.getContext().getResources().getDisplayMetrics().density
+        val scale = BaseApplication.getAppContext().getResources().getDisplayMetrics().density
         return (dpValue * scale + 0.5f).toInt()
     }
 
     @JvmStatic
     fun pxToDp(pxValue: Int): Float {
-        val scale = ImeApplication.getContext().getResources().getDisplayMetrics().density
-        return pxValue / scale + 0.5f
+        val scale = BaseApplication.getAppContext().getResources().getDisplayMetrics().density
+        return pxValue / scale
     }
 
     @JvmStatic
@@ -36,7 +36,7 @@ object DevicesUtils {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
             sp.toFloat(),
-            ImeApplication.getContext().getResources().getDisplayMetrics()
+            BaseApplication.getAppContext().getResources().getDisplayMetrics()
         ).toInt()
     }
 

@@ -29,7 +29,7 @@ object InputModeSwitcherManager {
      * Bits 0xFF00 hold the keyboard group, 0xF0 the language (0x10 Chinese, 0x20 English), and the
      * low nibble the sub-state. For example, 0x4022 is group 0x4000, English, sub-state 2.
      */
-    var inputMode: Int = ImePrefs.instance.inputState.savedInputMode.getValue()// 用于界面显示的 .键盘的实时状态，包含SymbolMode NumMode 等
+    var inputMode: Int = ImePrefs.getInstance().inputState.savedInputMode.getValue()// 用于界面显示的 .键盘的实时状态，包含SymbolMode NumMode 等
         private set
     var lastInputMode: Int =
         0 // 上一次的中文/英文输入模式，用于返回上一个模式
@@ -43,7 +43,7 @@ object InputModeSwitcherManager {
 
     // 判断输入模式族系
     fun getInputModeGroup(): Int {
-        // For example, 0x4021 gives 0x4000, which is passed to KeyboardManager.setKeyboardMode.
+        // For example, 0x4021 gives 0x4000, which is passed to KeyboardManager.setInputMode.
         return inputMode and 0xFF00
     }
 
@@ -98,12 +98,12 @@ object InputModeSwitcherManager {
                     modeTag = 0x4020
                 }
 
-                else -> modeTag = ImePrefs.instance.inputState.defaultInputMode.getValue()
+                else -> modeTag = ImePrefs.getInstance().inputState.defaultInputMode.getValue()
             }
         }
 
         // 表情模式下回车键固定为搜索动作
-        if (MemeManager.isCachedPopEnabled()) {
+        if (MemeManager.cachedPopEnabled) {
             // Overwritten before the action is read, so the enter key becomes search whatever the
             // editor asked for.
             editorInfo.imeOptions = EditorInfo.IME_ACTION_SEARCH
@@ -144,18 +144,18 @@ object InputModeSwitcherManager {
             toggleStates.lastEnglishMode = inputMode and 0x0F
             Kernel.setImeSchema("english")
         } else {
-            Kernel.setImeSchema(ImePrefs.instance.inputState.imeSchema.getValue())
+            Kernel.setImeSchema(ImePrefs.getInstance().inputState.imeSchema.getValue())
         }
         if (isChineseMode()) {
-            ImePrefs.instance.inputState.chineseInputMode.setValue(inputMode) // 保存上一次 中文模式的输入状态
+            ImePrefs.getInstance().inputState.chineseInputMode.setValue(inputMode) // 保存上一次 中文模式的输入状态
         }
         if (isChineseMode() || isEnglishMode()) {
             lastInputMode = inputMode
-            ImePrefs.instance.inputState.savedInputMode.setValue(inputMode)
-            ImePrefs.instance.inputState.defaultInputMode.setValue(inputMode)
+            ImePrefs.getInstance().inputState.savedInputMode.setValue(inputMode)
+            ImePrefs.getInstance().inputState.defaultInputMode.setValue(inputMode)
         }
         // 表情模式下回车键为搜索动作
-        if (MemeManager.isCachedPopEnabled()) {
+        if (MemeManager.cachedPopEnabled) {
             // Re-applied on every mode change so meme mode keeps enter as search.
             toggleStates.enterAction = 1
         }
@@ -178,13 +178,13 @@ object InputModeSwitcherManager {
             lastClickTime = System.currentTimeMillis()
         } else if (-2 == userKey) { // 切换中英
             if (!isChineseMode()) {
-                modeTag = ImePrefs.instance.inputState.chineseInputMode.getValue()
+                modeTag = ImePrefs.getInstance().inputState.chineseInputMode.getValue()
             }
         } else if (-5 == userKey) { // 切换到数字
             modeTag = 0x5000
         } else if (-6 == userKey) { // 返回上一个模式
             modeTag =
-                if (lastInputMode == 0) ImePrefs.instance.inputState.defaultInputMode.getValue()
+                if (lastInputMode == 0) ImePrefs.getInstance().inputState.defaultInputMode.getValue()
                 else lastInputMode
         } else {
             modeTag = 0
@@ -195,7 +195,7 @@ object InputModeSwitcherManager {
         if (modeTag != inputMode && modeTag != 0) {
             setInputMode(modeTag)
 
-            KeyboardManager.instance.setKeyboardMode(getInputModeGroup())
+            KeyboardManager.getInstance().setInputMode(getInputModeGroup())
 
         }
     }

@@ -2,8 +2,8 @@ package com.pridador.smartkeyboard.ui.keyboard
 
 import android.graphics.drawable.Drawable
 import com.pridador.smartkeyboard.R
-import com.pridador.smartkeyboard.application.ImeApplication
-import resources.ResourceColors
+import androidx.core.content.ContextCompat
+import com.tools.base.BaseApplication
 import java.util.Objects
 
 /**
@@ -12,71 +12,71 @@ import java.util.Objects
 val keyIcons: Map<Int, Drawable?> = mapOf(
     // shift
     Objects.hash(-1, 0) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.shift_off_0_icon
             ),
     Objects.hash(-1, 1) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.shift_on_1_icon
             ),
     Objects.hash(-1, 2) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.shift_lock_2_icon
             ),
     Objects.hash(-1, 3) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.shift_off_3_icon
             ),
     Objects.hash(-1, 4) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.shift_on_4_icon
             ),
     Objects.hash(-1, 5) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.shift_lock_5_icon
             ),
 
     // !!---- Code [code - preset] ----!!
     // 图标切换
     Objects.hash(-2, 0) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.sdk_skb_key_input_mode_cn_icon
             ),
     Objects.hash(-2, 1) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.sdk_skb_key_input_mode_en_icon
             ),
     Objects.hash(-2, 2) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.sdk_skb_key_input_mode_cn_float_icon
             ),
     Objects.hash(-2, 3) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.sdk_skb_key_input_mode_en_float_icon
             ),
     Objects.hash(-4, 0) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.ic_menu_emoji
             ),
     Objects.hash(62, 0) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.sdk_skb_key_space_icon
             ),
     Objects.hash(67, 0) to
-            ResourceColors.getDrawable(
-                ImeApplication.context,
+            ContextCompat.getDrawable(
+                BaseApplication.getAppContext(),
                 R.drawable.sdk_skb_key_delete_icon
             )
 )

@@ -35,7 +35,7 @@ class ComposingView(
         heightMeasureSpec: Int,
     ) {
         // Height always matches the keyboard; only the width follows the text.
-        val heightSize = EnvironmentSingleton.instance.getKeyboardHeight()
+        val heightSize = EnvironmentSingleton.getInstance().getKeyboardHeight()
         var widthSize = 0f
 
         // text为空白时宽度设为0
@@ -75,7 +75,7 @@ class ComposingView(
     }
 
     fun updateVisibility() {
-        if (InputModeSwitcherManager.isEnglishMode) {
+        if (InputModeSwitcherManager.isEnglishMode()) {
             // In English mode the text and visibility are left as they are.
             return
         }

@@ -5,11 +5,11 @@ import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.view.inputmethod.EditorInfo
-import androidx.emoji2.text.a_2
-import androidx.emoji2.text.c_2
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.G0_2
-import kotlinx.coroutines.T_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ object ImeEmojiCompat {
     private lateinit var instanceNoReplace: InstanceHandler
     private lateinit var instanceReplaceAll: InstanceHandler
 
-    private val scope = CoroutineScope(T_2.a() + G0_2.b(null, 1, null))
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     private var metadataVersion = 0
     private var replaceAll = false
@@ -55,15 +55,15 @@ object ImeEmojiCompat {
     }
 
     /**
-     * x is only called once the instance has been published; until then the returned flow holds
+     * EmojiCompat.reset is only called once the instance has been published; until then the returned flow holds
      * null.
      */
     @SuppressLint("RestrictedApi")
-    fun getEmojiCompatFlow(setAsDefaultInstance: Boolean = true): StateFlow<c_2?> {
+    fun getEmojiCompatFlow(setAsDefaultInstance: Boolean = true): StateFlow<EmojiCompat?> {
         val instance = if (replaceAll) instanceReplaceAll else instanceNoReplace
         val current = instance.state.value
         if (setAsDefaultInstance && current != null) {
-            c_2.x(current)
+            EmojiCompat.reset(current)
         }
         return instance.state
     }
@@ -71,38 +71,38 @@ object ImeEmojiCompat {
     /**
      * A null emojiCompat falls straight through to the system font check.
      */
-    fun hasEmojiGlyph(emojiCompat: c_2?, emoji: String): Boolean {
-        // A result of 1 means the emoji is included in the EmojiCompat font.
-        if (emojiCompat?.d(emoji, metadataVersion) == 1) return true
+    fun hasEmojiGlyph(emojiCompat: EmojiCompat?, emoji: String): Boolean {
+        // EMOJI_SUPPORTED means the emoji is included in the EmojiCompat font.
+        if (emojiCompat?.getEmojiMatch(emoji, metadataVersion) == EmojiCompat.EMOJI_SUPPORTED) return true
         //`systemFontPaint.hasGlyph(emoji)` means if the system font supports the emoji.
         return systemFontPaint.hasGlyph(emoji)
     }
 
     private class InstanceHandler(context: Context, replaceAll: Boolean) {
 
-        val state: MutableStateFlow<c_2?> = MutableStateFlow(null)
-        private val builder: c_2.b_2?
-        private val emojiCompat: c_2?
+        val state: MutableStateFlow<EmojiCompat?> = MutableStateFlow(null)
+        private val builder: EmojiCompat.Config?
+        private val emojiCompat: EmojiCompat?
 
         init {
             @SuppressLint("RestrictedApi")
-            val listener = object : c_2.e_2() {
-                override fun b() {
-                    super.b()
+            val listener = object : EmojiCompat.InitCallback() {
+                override fun onInitialized() {
+                    super.onInitialized()
                     state.value = this@InstanceHandler.emojiCompat
                 }
             }
-            // If a_2.a returns null, no listener is attached and state stays null for good.
-            builder = a_2.a(context)?.apply {
-                e(replaceAll)
-                d(1)
-                b(listener)
+            // If DefaultEmojiCompatConfig.create returns null, no listener is attached and state stays null for good.
+            builder = DefaultEmojiCompatConfig.create(context)?.apply {
+                setReplaceAll(replaceAll)
+                setMetadataLoadStrategy(EmojiCompat.LOAD_STRATEGY_MANUAL)
+                registerInitCallback(listener)
             }
-            emojiCompat = builder?.let { c_2.w(it) }
+            emojiCompat = builder?.let { EmojiCompat.reset(it) }
         }
 
         fun close() {
-            emojiCompat?.m()
+            emojiCompat?.load()
         }
     }
 }
