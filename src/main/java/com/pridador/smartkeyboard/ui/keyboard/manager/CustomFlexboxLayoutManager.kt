@@ -11,12 +11,12 @@ class CustomFlexboxLayoutManager(context: Context) : FlexboxLayoutManager(contex
      * An IndexOutOfBoundsException from the lookup falls back to index 0; that retry sits outside
      * the try, so its own exception still propagates.
      */
-    override fun R2(index: Int): View? {
+    override fun getFlexItemAt(index: Int): View? {
         return try {
-            super.R2(index)
+            super.getFlexItemAt(index)
         } catch (e: IndexOutOfBoundsException) {
             // 捕获并忽略错误，防止崩溃
-            super.R2(0) // 尝试返回第一项
+            super.getFlexItemAt(0) // 尝试返回第一项
         }
     }
     

@@ -55,10 +55,10 @@ class SymbolAdapter(
         var symbolText: EmojiTextView = view.findViewById(R.id.gv_item)
 
         init {
-            symbolText.setTextColor(KeyUIStyleManager.Companion.getInstance().getKeyTextColor())
+            symbolText.setTextColor(KeyUIStyleManager.getCurrentStyle().getKeyTextColor())
             // Colour and size are applied once, when the holder is created. A converted size of 20
             // gives text size 16.
-            symbolText.textSize = DevicesUtils.pxToDp(EnvironmentSingleton.Companion.getInstance().getKeyTextSize()) * 0.8f
+            symbolText.textSize = DevicesUtils.pxToDp(EnvironmentSingleton.Companion.getInstance().keyTextSize) * 0.8f
         }
     }
 }
