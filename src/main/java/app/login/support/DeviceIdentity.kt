@@ -1,0 +1,49 @@
+package app.login.support
+
+import android.os.Build
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.pridador.smartkeyboard.utils.Hook
+import java.util.UUID
+
+object DeviceIdentity {
+    var deviceId: String = ""
+
+    fun getImei(): String {
+        return try {
+            if (Build.VERSION.SDK_INT < 29) {
+                try {
+                    val telephonyManager = PhoneLoginHelper.application.getSystemService("phone") as TelephonyManager
+                    val method = telephonyManager.javaClass.getMethod("getImei")
+                    val invoke = method.invoke(telephonyManager) as String?
+                    return invoke ?: ""
+                } catch (e: Exception) {
+                }
+            }
+            ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    // Falls back to a random id when no Android ID is available
+    fun buildId(salt: String, androidId: String): String {
+        deviceId = if (androidId.isBlank()) {
+            salt + UUID.randomUUID().toString().replace("-", "")
+        } else {
+            salt + UUID.nameUUIDFromBytes(androidId.toByteArray(Charsets.UTF_8)).toString().replace("-", "")
+        }
+        LoginPreferences.instance.saveDeviceId(deviceId)
+        return deviceId
+    }
+
+    fun getAndroidId(): String {
+        return try {
+            val androidId = Hook.getSecureString(PhoneLoginHelper.application.contentResolver, Settings.Secure.ANDROID_ID)
+            buildId("", androidId ?: "")
+        } catch (e: Exception) {
+            buildId("", "")
+        }
+    }
+}

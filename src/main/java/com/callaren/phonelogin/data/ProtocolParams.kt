@@ -1,0 +1,8 @@
+package com.callaren.phonelogin.data
+
+/** 协议地址，由宿主提供 */
+interface ProtocolParams {
+    fun userAgreementUrl(): String
+
+    fun privacyPolicyUrl(): String
+}
