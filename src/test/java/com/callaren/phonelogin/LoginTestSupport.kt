@@ -1,0 +1,76 @@
+package com.callaren.phonelogin
+
+import android.app.Application
+import android.os.Looper
+import app.login.support.AesUtils
+import com.callaren.phonelogin.data.PlCallback
+import com.callaren.phonelogin.data.PlParams
+import com.callaren.phonelogin.data.ProtocolParams
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Records what the SDK reports to the host, one line per callback. */
+class RecordingCallback : PlCallback {
+    val events = CopyOnWriteArrayList<String>()
+
+    override fun onLoginSuccess(type: String) {
+        events += "success:$type"
+    }
+
+    override fun onLoginFailure(type: String, code: String, msg: String, reason: String) {
+        events += "failure:$type:$code:$msg:$reason"
+    }
+
+    override fun onAuthPageShown() {
+        events += "shown"
+    }
+
+    override fun onAuthPageFailed(code: String, msg: String) {
+        events += "page-failed:$code:$msg"
+    }
+
+    override fun onCancel(type: String) {
+        events += "cancel:$type"
+    }
+}
+
+/**
+ * Stands in for AesUtils.encrypt, whose key is blank in the code (so it always gives null and the SMS pages never
+ * send). Tests that drive the SMS pages use this in its place; the phone value sent is "enc-" + phone.
+ */
+@Implements(AesUtils::class)
+class StandInPhoneCipher {
+    @Implementation
+    fun encrypt(phoneNum: String): String? = "enc-$phoneNum"
+}
+
+const val PRIVACY_URL = "https://standin.example/privacy"
+const val AGREEMENT_URL = "https://standin.example/agreement"
+
+fun initLogin(baseUrl: String, callback: PlCallback) {
+    PhoneLoginHelper.baseUrl = baseUrl
+    PhoneLoginHelper.init(
+        RuntimeEnvironment.getApplication() as Application,
+        PlParams("app-id", "app-secret", "test-channel"),
+        object : ProtocolParams {
+            override fun userAgreementUrl() = AGREEMENT_URL
+            override fun privacyPolicyUrl() = PRIVACY_URL
+        },
+        callback
+    )
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs the main looper until [done] holds (network answers arrive on other threads). */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done()) {
+        if (System.currentTimeMillis() > end) fail("timed out")
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
