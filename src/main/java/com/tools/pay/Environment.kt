@@ -1,0 +1,10 @@
+package com.tools.pay
+
+enum class Environment {
+    PRODUCTION,
+    SANDBOX;
+
+    companion object {
+        var current: Environment? = null
+    }
+}

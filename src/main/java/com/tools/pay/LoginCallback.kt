@@ -1,0 +1,5 @@
+package com.tools.pay
+
+interface LoginCallback {
+    fun onResult(success: Boolean, userInfo: UserInfo?)
+}
