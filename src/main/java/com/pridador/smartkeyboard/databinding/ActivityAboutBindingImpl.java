@@ -1,6 +1,6 @@
 package com.pridador.smartkeyboard.databinding;
 
-import adapters.AuthLauncher;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -166,7 +166,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
             // When the model or its field is null, viewModelVersionGet stays null and that null is
             // passed on.
-            AuthLauncher.setText(this.version, viewModelVersionGet);
+            TextViewBindingAdapter.setText(this.version, viewModelVersionGet);
         }
     }
     // dirty flag

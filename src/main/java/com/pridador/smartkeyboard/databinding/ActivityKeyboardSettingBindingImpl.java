@@ -1,6 +1,6 @@
 package com.pridador.smartkeyboard.databinding;
 
-import adapter.AuthLauncher;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -40,7 +40,7 @@ public class ActivityKeyboardSettingBindingImpl extends ActivityKeyboardSettingB
         public void onChange() {
             // Inverse of viewModel.getSex()
             //         is viewModel.getSex().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = AuthLauncher.readText(mboundView1);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView1);
             // viewModel
             com.pridador.smartkeyboard.ui.viewmodel.KeyboardSettingViewModel viewModel = mViewModel;
             // viewModel.getSex()
@@ -73,7 +73,7 @@ public class ActivityKeyboardSettingBindingImpl extends ActivityKeyboardSettingB
         public void onChange() {
             // Inverse of viewModel.getAge()
             //         is viewModel.getAge().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = AuthLauncher.readText(mboundView2);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
             // viewModel.getAge()
             androidx.databinding.ObservableField<java.lang.String> viewModelAge = null;
             // viewModel
@@ -268,17 +268,17 @@ public class ActivityKeyboardSettingBindingImpl extends ActivityKeyboardSettingB
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            AuthLauncher.bindText(this.mboundView1, viewModelSexGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelSexGet);
         }
         // The watchers are attached only on the initial pass; later passes reuse them.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            AuthLauncher.bindTextWatcher(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
-            AuthLauncher.bindTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            AuthLauncher.bindText(this.mboundView2, viewModelAgeGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelAgeGet);
         }
     }
     // dirty flag

@@ -1,6 +1,6 @@
 package com.pridador.smartkeyboard.databinding;
 
-import adapters.AuthLauncher;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -56,7 +56,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         public void onChange() {
             // Inverse of viewModel.vipText.get()
             //         is viewModel.vipText.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = AuthLauncher.getTextString(mboundView3);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(mboundView3);
             // localize variables for thread safety
             // viewModel.vipText
             com.tools.base.databind.StringObservableField viewModelVipText = null;
@@ -346,17 +346,17 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            AuthLauncher.setText(this.mboundView2, viewModelUserIdGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelUserIdGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             // On the first pass, this text is written before the watcher below is attached.
-            AuthLauncher.setText(this.mboundView3, viewModelVipTextGet);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelVipTextGet);
         }
         // The watcher is attached only after invalidateAll, not on ordinary field changes.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            AuthLauncher.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.pridador.smartkeyboard.R
-import font.TypefaceCreator
+import androidx.core.graphics.TypefaceCompat
 
 open class FontWeightTextView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ open class FontWeightTextView @JvmOverloads constructor(
         fontWeight = weight
         val currentTypeface = typeface
         // Rebuilds from the current typeface so the family and italic style are kept.
-        val newTypeface = TypefaceCreator.create(context, currentTypeface, weight, currentTypeface.isItalic)
+        val newTypeface = TypefaceCompat.create(context, currentTypeface, weight, currentTypeface.isItalic)
         setTypeface(newTypeface)
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ToolbarBinding
 
@@ -33,7 +33,7 @@ class ToolBar @JvmOverloads constructor(
         binding = DataBindingUtil.inflate(inflater, R.layout.toolbar, this, true)
         binding.ivBack.setOnClickListener {
             // When the call returns null, the click does nothing.
-            a_2.d()?.finish()
+            ActivityUtils.getTopActivity()?.finish()
         }
     }
 

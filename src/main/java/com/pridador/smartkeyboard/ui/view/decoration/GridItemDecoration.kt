@@ -4,11 +4,11 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.SizeUtils
 
 class GridItemDecoration(
-    horizontal: Int = E_2.a(10.0f),
-    vertical: Int = E_2.a(10.0f)
+    horizontal: Int = SizeUtils.dp2px(10.0f),
+    vertical: Int = SizeUtils.dp2px(10.0f)
 ) :
     RecyclerView.ItemDecoration() {
 
