@@ -4,6 +4,8 @@
  * is https://api.example/). It serves the same paths from 127.0.0.1 and computes every answer from
  * the request; the language-model answers (polish, reply, ask-AI stream) are plain text
  * transformations of the text sent. State (uploads, feedback, reports, sessions) is kept in memory.
+ * The same server carries the pay SDK's billing stand-in (PayBackend, under /api/) and the phone-login
+ * SDK's sign-in stand-in (LoginBackend, under /login/).
  *
  * Start: StubBackend().start() in a test, then point ApiClient.baseUrl at url; or run main()
  * (optional argument: the port, default a free one), which prints the base URL.
@@ -15,6 +17,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.callaren.phonelogin.stub.LoginBackend
+import com.tools.pay.stub.PayBackend
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
@@ -53,12 +57,18 @@ class StubBackend(private val port: Int = 0) {
         }
     }
 
+    /** The pay SDK's and the phone-login SDK's endpoints, served by the same server. */
+    val pay = PayBackend()
+    val login = LoginBackend()
+
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
     fun start(): StubBackend {
         val pool = Executors.newCachedThreadPool()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext(PREFIX) { handle(it) }
+            pay.registerOn(this)
+            login.register(this)
             setExecutor(pool)
             start()
         }
