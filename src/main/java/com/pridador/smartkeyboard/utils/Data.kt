@@ -3,21 +3,21 @@ package com.pridador.smartkeyboard.utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import paymodel.PkgConfig
-import paymodel.SkuItem
-import paymodel.UserInfo
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.PathUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.entity.ModelItem
 import com.pridador.smartkeyboard.entity.ProfileList
 import com.pridador.smartkeyboard.entity.SuggestionBean
 import com.pridador.smartkeyboard.flowbus.post
 import com.pridador.smartkeyboard.net.ApiService
-import com.pridador.smartkeyboard.net.networkApiService
+import com.pridador.smartkeyboard.net.getApiService
 import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
 import com.tools.pay.PaySdk
+import com.tools.pay.PkgConfig
+import com.tools.pay.SkuItem
+import com.tools.pay.UserInfo
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.MainScope
@@ -56,7 +56,7 @@ object Data {
             post(Event.PkgConfigLoadedEvent)
         }
         scope.launch {
-            PaySdk.userInfoFlow.collect { info ->
+            PaySdk.userFlow.collect { info ->
                 val copy = info?.copy() // 创建 UserInfo 的副本
                 val user = if (copy != null) {
                     // A failed write is swallowed so the fresh user is still emitted.
@@ -70,7 +70,7 @@ object Data {
                 // A StateFlow keeps only the latest value and skips one equal to the current
                 // value, so tryEmit never fails here.
                 Data.userFlow.tryEmit(user)               // 更新副本到 userFlow
-                if (!Data.userFlow.value.isVip()) {
+                if (!Data.userFlow.value.isVip) {
                     // A stored skuId is kept only while the emitted user is VIP.
                     MMKvUtils.remove("skuId")
                 }
@@ -95,7 +95,7 @@ object Data {
 
     //是否vip 用户
     val isVip: Boolean
-        get() = userFlow.value.isVip()
+        get() = userFlow.value.isVip
 
     var selectedModel: ModelItem
         get() {
@@ -157,7 +157,7 @@ object Data {
             Data.requestStatus = RequestStatusMode.InProgress
             flow {
                 val params = linkedMapOf("schemas_version" to "v2")
-                val apiService: ApiService = networkApiService
+                val apiService: ApiService = getApiService()
                 val response = apiService.getSuggestions(params)
                 emit(response)
             }.catch {
@@ -179,7 +179,7 @@ object Data {
     }
 
     fun cacheVideo() {
-        val sdCardDir = y_2.c()
+        val sdCardDir = PathUtils.getExternalAppCachePath()
         val mac = DeviceUtils.getManufacturer()
         // The raw manufacturer is used here, not the lowercased one used for the URL.
         val fileName = "${mac}_accessibility.mp4"

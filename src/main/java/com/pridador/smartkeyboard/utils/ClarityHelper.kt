@@ -3,14 +3,14 @@ package com.pridador.smartkeyboard.utils
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import account.UserInfo
-import com.blankj.utilcode.util.t_2
-import com.pridador.smartkeyboard.application.ImeApplication
+import com.blankj.utilcode.util.LogUtils
+import com.tools.base.BaseApplication
 import com.pridador.smartkeyboard.entity.Config
-import com.pridador.smartkeyboard.net.apiService
+import com.pridador.smartkeyboard.net.getApiService
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import com.microsoft.clarity.models.LogLevel
+import com.tools.pay.UserInfo
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -49,10 +49,10 @@ object ClarityHelper {
             return
         }
 
-        // An empty userId falls back to fallbackId. A null userId leaves sessionId null, which
+        // An empty userId falls back to accountId. A null userId leaves sessionId null, which
         // samples at random below.
         val sessionId = currentUser?.userId?.let { id ->
-            if (id.isEmpty()) currentUser?.fallbackId else id
+            if (id.isEmpty()) currentUser?.accountId else id
         }
 
         val sampleRate = currentConfig?.clarity_sample ?: 0
@@ -60,7 +60,7 @@ object ClarityHelper {
         val valueToCheck = sessionId ?: ""
 
         if (shouldSample(valueToCheck, sampleRate)) {
-            initializeSdk(ImeApplication.getAppContext(), sessionId ?: "")
+            initializeSdk(BaseApplication.getAppContext(), sessionId ?: "")
         }
     }
 
@@ -79,7 +79,7 @@ object ClarityHelper {
             val num = value.toLong()
             (num % 100) < sampleRate
         } catch (e: Exception) {
-            t_2.j(Log.getStackTraceString(e))
+            LogUtils.d(Log.getStackTraceString(e))
             // Ids that are not a Long are hashed, so the same id always gets the same answer.
             val h = hashToLong(value)
             (h % 100) < sampleRate
@@ -93,7 +93,7 @@ object ClarityHelper {
             // toLong keeps only the low 64 bits of the 128-bit digest.
             BigInteger(1, bytes).toLong().let { if (it < 0) -it else it }  // 确保非负，简单映射
         } catch (e: NoSuchAlgorithmException) {
-            t_2.j(Log.getStackTraceString(e))
+            LogUtils.d(Log.getStackTraceString(e))
             str.hashCode().toLong().let { if (it < 0) -it else it }  // 备用：用hashCode + 映射
         }
     }
@@ -125,10 +125,10 @@ object ClarityHelper {
     }
 
     fun refreshConfig() {
-        Data.appScope.launch {
+        Data.scope.launch {
             // A failed request is swallowed, leaving the stored config as it was.
             flow {
-                emit(apiService.getConfig())
+                emit(getApiService().getConfig())
             }.catch {
                 // 请求失败时忽略
             }.collect {
