@@ -12,7 +12,7 @@ import android.content.Context
 import android.os.Bundle
 import android.telephony.TelephonyManager
 
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.`milavia`.report.sdk.FunReportSdk
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -89,7 +89,7 @@ object ReportManager {
     }
 
     fun initReport(context: Application) {
-        t_2.j("初始化埋点服务----------------------------")
+        LogUtils.d("初始化埋点服务----------------------------")
         val firebase: FirebaseAnalytics = y3.a_2.a(Firebase)
         firebaseAnalytics = firebase
 
@@ -203,11 +203,11 @@ object ReportManager {
      */
     fun reportSceneEvents(newList: MutableList<SceneEvent>) {
         Data.scope.launch {
-            DataBaseKT.instance.sceneEventDao.insert(newList)
+            DataBaseKT.instance.getSceneEventDao().insertAll(newList)
             mutex.lock()
             try {
 
-                val events = DataBaseKT.instance.sceneEventDao.getAll()
+                val events = DataBaseKT.instance.getSceneEventDao().getAll()
 
                 // 累积超过 20 条时上报，成功后删除已上报的事件
                 if (events.size > 20) {
@@ -230,7 +230,7 @@ object ReportManager {
                     }.collect {
                         // Deletes only the list that was read, so rows inserted during the upload
                         // survive.
-                        DataBaseKT.instance.sceneEventDao.delete(events)
+                        DataBaseKT.instance.getSceneEventDao().deleteAll(events)
                     }
                 }
             } finally {

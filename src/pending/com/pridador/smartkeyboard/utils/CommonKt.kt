@@ -1,18 +1,19 @@
 package com.pridador.smartkeyboard.utils
 
+import android.content.ClipboardManager
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
 
 import com.`milavia`.report.sdk.FunReportSdk
 import com.pridador.smartkeyboard.R
-import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
+import com.tools.base.BaseApplication
 import com.tools.base.ext.fenToYuan
+import com.tools.pay.SkuItem
+import com.tools.pay.platform.Huawei
 import com.tools.pay.platform.huaweiOriginPrice
 import com.tools.pay.platform.huaweiPrice
 import com.tools.pay.platform.huaweiSubscribePrice
-
-import pay.HuaweiChannel
-import sku.SkuItem
 
 @JvmField
 var freeTrialLimit = 3
@@ -32,7 +33,7 @@ fun setAdTrialBonus(bonus: Int) {
 fun SkuItem.getPriceYuan(): String {
     // Only type 5 items take the Huawei price, and only while that channel is available. Every
     // other case uses the item's own price.
-    return if (type == 5 && HuaweiChannel.isAvailable()) {
+    return if (type == 5 && Huawei.isAvailable()) {
         huaweiPrice(this).fenToYuan
     } else {
         price.fenToYuan
@@ -40,7 +41,7 @@ fun SkuItem.getPriceYuan(): String {
 }
 
 fun SkuItem.getOriginPriceYuan(): String {
-    return if (type == 5 && HuaweiChannel.isAvailable()) {
+    return if (type == 5 && Huawei.isAvailable()) {
         val origin = huaweiOriginPrice(this)
         origin.fenToYuan
     } else {
@@ -53,7 +54,7 @@ fun SkuItem.getOriginPriceYuan(): String {
  * getPriceYuan there.
  */
 fun SkuItem.getSubscribePriceYuan(): String {
-    return if (type == 5 && HuaweiChannel.isAvailable()) {
+    return if (type == 5 && Huawei.isAvailable()) {
         huaweiSubscribePrice(this).fenToYuan
     } else {
         price.fenToYuan
@@ -170,7 +171,7 @@ fun SkuItem.getSubscribeBtnText(): String? {
  */
 fun checkFreeTrial(isVipCallback: ((Boolean) -> Unit)?): Boolean {
     // 已经是VIP 可试用
-    if (Data.isVip()) {
+    if (Data.isVip) {
         isVipCallback?.invoke(false)
         return true
     }
@@ -250,14 +251,14 @@ internal fun SkuItem.getPeriodUnitText(): String{
 
 fun incrementFreeTrialCount() {
     // VIP use is never counted, so it does not consume the trial.
-    if (!Data.isVip()) {
+    if (!Data.isVip) {
         val trialCount = MMKvUtils.getInt("FreeTrialCount", 0)
         MMKvUtils.putInt("FreeTrialCount", trialCount + 1)
     }
 }
 
 fun getStringByRes(stringRes : Int) :String{
-    return ImeApplication.getContext().getString(stringRes)
+    return BaseApplication.getAppContext().getString(stringRes)
 }
 // 按分向下取整，最少1分
 fun roundPriceToCent(value: Double): Double {
@@ -280,5 +281,11 @@ fun getAdTrialBonus(): Int{
 }
 
 fun showTransparentMessage(context: Context, msg: String) {
-    TransparentActivity.show(context, msg, true)
+    TransparentActivity.start(context, msg, true)
 }
+
+fun getInputMethodManager(context: Context): InputMethodManager =
+    context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+fun clipboardManager(context: Context): ClipboardManager =
+    context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 
-import com.blankj.utilcode.util.A_2
-import com.pridador.smartkeyboard.application.ImeApplication
+import com.blankj.utilcode.util.RomUtils
 import com.pridador.smartkeyboard.manager.ReportManager
 import com.pridador.smartkeyboard.service.ImeService
 import com.pridador.smartkeyboard.ui.keyboard.InputView
+import com.tools.base.BaseApplication
 
 object InputMethodUtil {
     @kotlin.jvm.JvmField
@@ -22,7 +22,7 @@ object InputMethodUtil {
      */
     @kotlin.jvm.JvmField
     val serviceShortName: String = ComponentName(
-        ImeApplication.getContext(),
+        BaseApplication.getAppContext(),
         ImeService::class.java
     ).flattenToShortString()
 
@@ -37,9 +37,9 @@ object InputMethodUtil {
         /**
          * 判断输入法是否已启用
          */
-        get() = getInputMethodManager(ImeApplication.getContext())
+        get() = getInputMethodManager(BaseApplication.getAppContext())
             .getEnabledInputMethodList()
-            .any { it.packageName == ImeApplication.getContext().packageName && it.serviceName == serviceClassName }
+            .any { it.packageName == BaseApplication.getAppContext().packageName && it.serviceName == serviceClassName }
 
 
     /**
@@ -51,12 +51,12 @@ object InputMethodUtil {
          * 判断输入法是否已设为默认
          */
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
-            getInputMethodManager(ImeApplication.getContext())
+            getInputMethodManager(BaseApplication.getAppContext())
                 .getCurrentInputMethodInfo()
-                ?.let { it.packageName == ImeApplication.getContext().packageName && it.serviceName == serviceClassName } ?: false
+                ?.let { it.packageName == BaseApplication.getAppContext().packageName && it.serviceName == serviceClassName } ?: false
         }
         else{
-            SystemSettings.getString("default_input_method") == serviceShortName
+            Hook.getSecureString(BaseApplication.getAppContext().contentResolver, "default_input_method") == serviceShortName
         }
 
     /**
@@ -64,11 +64,11 @@ object InputMethodUtil {
      */
     fun showImePicker() {
         // The device manufacturer is reported before the picker opens.
-        val map: MutableMap<String?, String?> =
-            LinkedHashMap<String?, String?>()
+        val map: MutableMap<String, Any> =
+            LinkedHashMap<String, Any>()
         map.put("brand", Build.MANUFACTURER)
         ReportManager.reportEvent("home_SwitchKeyboard", map)
-        getInputMethodManager(ImeApplication.getContext())
+        getInputMethodManager(BaseApplication.getAppContext())
             .showInputMethodPicker()
     }
 
@@ -78,8 +78,8 @@ object InputMethodUtil {
     fun openImeSettings(context: Context) {
         val intent = Intent(Settings.ACTION_INPUT_METHOD_SETTINGS)
         // Starting an activity from a non-Activity context needs NEW_TASK. Here the flag is added
-        // only when A_2.k() returns true.
-        if (A_2.k()) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // only when RomUtils.isXiaomi() returns true.
+        if (RomUtils.isXiaomi()) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 }

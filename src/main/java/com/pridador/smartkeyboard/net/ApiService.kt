@@ -1,5 +1,7 @@
 package com.pridador.smartkeyboard.net
 
+import com.pridador.smartkeyboard.entity.ChatCompletionsParams
+import com.pridador.smartkeyboard.entity.ChatResultBean
 import com.pridador.smartkeyboard.entity.ConfigBean
 import com.pridador.smartkeyboard.entity.FeedbackParams
 import com.pridador.smartkeyboard.entity.MemeSearchResultBean
@@ -26,6 +28,9 @@ interface ApiService {
 
     @GET("api/v1/keyboard/suggestions")
     suspend fun getSuggestions(@QueryMap params: Map<String, String>): ApiResponse<SuggestionBean>
+
+    @POST("api/v1/keyboard/chat/completions")
+    suspend fun postChatCompletions(@Body params: ChatCompletionsParams): ApiResponse<ChatResultBean>
 
     @POST("api/v1/keyboard/polish/pick")
     suspend fun postPickPolish(@Body params: PickPolishParams): ApiResponse<Any>

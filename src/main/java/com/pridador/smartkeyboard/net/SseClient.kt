@@ -1,9 +1,9 @@
 package com.pridador.smartkeyboard.net
 
 import com.blankj.utilcode.util.GsonUtils
-import com.pridador.smartkeyboard.entity.AskAiParams
-import com.pridador.smartkeyboard.entity.UserMessage
-import com.pridador.smartkeyboard.entity.UserMessageContent
+import com.pridador.smartkeyboard.entity.AiGenerationRequestParamsBean
+import com.pridador.smartkeyboard.entity.UserMsgBean
+import com.pridador.smartkeyboard.entity.UserMsgContentBean
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.tools.base.network.log.AndroidLoggingInterceptor
@@ -37,9 +37,9 @@ class SseClient(
 
     fun sendMessage(message: String) {
         val lastSessionId = MMKvUtils.getString("lastSessionId", "")
-        val params = AskAiParams(
+        val params = AiGenerationRequestParamsBean(
             lastSessionId.ifEmpty { null },
-            UserMessage(content = listOf(UserMessageContent(text = message)))
+            UserMsgBean(msgContent = mutableListOf(UserMsgContentBean(text = message)))
         )
         val json = GsonUtils.toJson(params)
         val request = Request.Builder()

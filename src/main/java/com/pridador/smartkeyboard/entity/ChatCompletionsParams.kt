@@ -12,6 +12,6 @@ data class ChatCompletionsParams(
     val gender: String,
     val birthday: String,
     val messages: List<Message>,
-    val preferred_model: String = Data.getSelectedModel().model,
+    val preferred_model: String = Data.selectedModel.model,
     val style_option: StyleOption? = null, // 样式选项配置
 )

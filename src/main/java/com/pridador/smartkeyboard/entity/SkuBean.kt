@@ -1,6 +1,6 @@
 package com.pridador.smartkeyboard.entity
 
-import pay.SkuItem
+import com.tools.pay.SkuItem
 
 /**
  * Plain class: equality is by identity, unlike the data classes here.

@@ -12,7 +12,7 @@ data class AutoHeartParams(
     val gender: String,
     val birthday: String,
     val messages: List<Message>,
-    val preferred_model: String = Data.getSelectedModel().model,
+    val preferred_model: String = Data.selectedModel.model,
     val auto_choice: Boolean,
     val action: String = "reply",
     val source: String = "keyboard",
