@@ -7,6 +7,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import app.login.support.DeviceIdentity
 import com.blankj.utilcode.util.EncryptUtils
 import com.callaren.phonelogin.PhoneLoginHelper
+import com.tools.pay.PaySdk
 import java.util.Locale
 
 // 请求头各项取值，供 RequestConstants 懒加载
@@ -58,9 +59,9 @@ object LocaleCodeSource {
     val instance: () -> String = { Locale.getDefault().toLanguageTag() }
 }
 
-/** 登录态 token：SDK 本身不保存，始终为空 */
+/** 登录态 token：与支付 SDK 的用户共用同一个 token，服务端据此把登录的手机号绑定到该用户 */
 object LoginTokenSource {
-    val instance: () -> String = { "" }
+    val instance: () -> String = { PaySdk.token }
 }
 
 /** 运营商代码（MCC+MNC，纯 ASCII，可放进请求头） */

@@ -1,5 +1,7 @@
 package com.callaren.phonelogin
 
+import com.tools.pay.PaySdk
+import com.tools.pay.SdkConfig
 import android.app.Application
 import android.os.Looper
 import app.login.support.AesUtils
@@ -52,6 +54,8 @@ const val PRIVACY_URL = "https://standin.example/privacy"
 const val AGREEMENT_URL = "https://standin.example/agreement"
 
 fun initLogin(baseUrl: String, callback: PlCallback) {
+    // The app starts the pay SDK first: login requests carry its user token.
+    PaySdk.init(RuntimeEnvironment.getApplication(), SdkConfig(baseUrl = baseUrl), null)
     PhoneLoginHelper.baseUrl = baseUrl
     PhoneLoginHelper.init(
         RuntimeEnvironment.getApplication() as Application,

@@ -20,6 +20,9 @@ class LoginBackend {
     private val codes = ConcurrentHashMap<String, String>()
     val received = CopyOnWriteArrayList<Received>()
 
+    /** Told of each successful sign-in: the request's tk header and the account signed in. */
+    var onSignedIn: ((token: String, account: String) -> Unit)? = null
+
     fun register(server: HttpServer) {
         server.createContext("/login/sendCode") { ex ->
             answer(ex) { body ->
@@ -34,6 +37,7 @@ class LoginBackend {
                 val phone = body.str("phoneNumber")
                 if (phone.isNotEmpty() && codes[phone] == body.str("verifyCode")) {
                     codes.remove(phone)
+                    onSignedIn?.invoke(ex.requestHeaders.getFirst("tk").orEmpty(), phone)
                     200 to "ok"
                 } else {
                     401 to "wrong code"
@@ -42,7 +46,12 @@ class LoginBackend {
         }
         server.createContext("/login/oneKey") { ex ->
             answer(ex) { body ->
-                if (body.str("accessToken") == PhoneNumberAuthHelper.STANDIN_TOKEN) 200 to "ok" else 401 to "bad token"
+                if (body.str("accessToken") == PhoneNumberAuthHelper.STANDIN_TOKEN) {
+                    onSignedIn?.invoke(ex.requestHeaders.getFirst("tk").orEmpty(), "one_key")
+                    200 to "ok"
+                } else {
+                    401 to "bad token"
+                }
             }
         }
     }

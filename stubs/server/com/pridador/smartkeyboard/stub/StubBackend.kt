@@ -69,6 +69,7 @@ class StubBackend(private val port: Int = 0) {
             createContext(PREFIX) { handle(it) }
             pay.registerOn(this)
             login.register(this)
+            login.onSignedIn = pay::bindAccount
             setExecutor(pool)
             start()
         }

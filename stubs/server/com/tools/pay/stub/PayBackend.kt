@@ -58,6 +58,11 @@ class PayBackend {
 
     /** Marks the user paid for a SKU: VIP, an order record that may be refunded, an auto-renew subscription. */
     @Synchronized
+    /** A phone sign-in on the same server binds that account to the user of the token. */
+    fun bindAccount(token: String, account: String) {
+        users[token]?.account = account
+    }
+
     fun markPaid(userId: String, skuId: String) {
         val user = users.values.first { it.userId == userId }
         val sku = skus.first { it["skuId"] == skuId }
