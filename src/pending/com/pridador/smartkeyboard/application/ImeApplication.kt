@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.preference.PreferenceManager
-import com.blankj.utilcode.util.A_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RomUtils
 import com.google.firebase.FirebaseApp
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.config.ime.ImePrefs
@@ -22,6 +22,7 @@ import com.pridador.smartkeyboard.core.Kernel
 import com.pridador.smartkeyboard.database.DataBaseKT
 import com.pridador.smartkeyboard.emoji.ImeEmojiCompat
 import com.pridador.smartkeyboard.manager.ReportManager
+import com.pridador.smartkeyboard.net.ApiClient
 import com.pridador.smartkeyboard.net.getApiService
 import com.pridador.smartkeyboard.service.ClipboardHelper
 import com.pridador.smartkeyboard.utils.AssetUtils
@@ -34,30 +35,32 @@ import com.pridador.smartkeyboard.utils.thread.ThreadPoolUtils
 import com.pridador.smartkeyboard.utils.toUiConfig
 import com.tools.base.BaseApplication
 import com.tools.base.ext.loadImage
+import com.tools.pay.Environment
+import com.tools.pay.LoginCallback
+import com.tools.pay.PayHooks
 import com.tools.pay.PaySdk
+import com.tools.pay.RefundRecord
+import com.tools.pay.SdkConfig
+import com.tools.pay.UserInfo
 import java.util.Date
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import paymodel.RefundRecord
-import paymodel.UserInfo
-import paysdk.Environment
-import paysdk.LoginCallback
-import paysdk.PayConfig
-import paysdk.PayHooks
 
 class ImeApplication : BaseApplication() {
 
     companion object {
         var startTime: Long = 0
 
+        lateinit var instance: ImeApplication
+
         @JvmStatic
-        fun getAppContext(): Context = getContext()
+        fun getAppContext(): Context = BaseApplication.getAppContext()
 
         // 图片加载（用户头像）
         fun loadBannerImage(imageView: android.widget.ImageView) {
-            val user = Data.userInfo.value
+            val user = Data.userFlow.value
             // A null avatar URL is treated like an empty one and shows the launcher icon.
             val url = user.avatarUrl ?: ""
             if (url.isNotEmpty()) {
@@ -101,7 +104,7 @@ class ImeApplication : BaseApplication() {
         val configuration = getAppContext().resources.configuration
         KeyUIStyleManager.setConfiguration(configuration)
        //database
-        DataBaseKT.getInstance().sideSymbolDao.seedDefaults()
+        DataBaseKT.insertDefaultSymbols()
         //start clipboard listener
         ClipboardHelper.startMonitoring()
     }
@@ -115,15 +118,15 @@ class ImeApplication : BaseApplication() {
                     val res = re.data
                     // A missing in_review map or key counts as not in review.
                     val isCheck = res.config.in_review?.get("xiaomi")?.contains("101") ?: false
-                    t_2.j("getConfig: " + (isCheck))
+                    LogUtils.d("getConfig: " + (isCheck))
                     if (!isCheck) {
-                        t_2.j("非审核中------------")
+                        LogUtils.d("非审核中------------")
                         // With this flag stored, later launches skip the config request and start
                         // reporting directly in initAfterPrivacy.
                         MMKvUtils.putBoolean("noRequest", true)
                         initReporting()
                     }else{
-                        t_2.j("审核中------------")
+                        LogUtils.d("审核中------------")
                     }
                     if (ClarityHelper.isEnabled()) ClarityHelper.setCurrentConfig(re.data.config)
                 }
@@ -134,11 +137,11 @@ class ImeApplication : BaseApplication() {
         // Assets are copied only while the stored data version is below this stamp. Afterwards the
         // stamp is stored, so later launches skip the copy. Kernel.deploy still runs on every
         // launch.
-        if (ImePrefs.get().settings.rimeDataVersion.value < 20250819) {
+        if (ImePrefs.getInstance().settings.rimeDataVersion.value < 20250819) {
             AssetUtils.copyAssets(getAppContext(), "rime", "", CustomConstant.rimeDir, true)
             // This is written only after the copy call returns, so an exception during the copy
             // leaves the old version and the next launch retries.
-            ImePrefs.get().settings.rimeDataVersion.value = 20250819
+            ImePrefs.getInstance().settings.rimeDataVersion.value = 20250819
         }
         //deploy
         Kernel.deploy()
@@ -153,9 +156,9 @@ class ImeApplication : BaseApplication() {
     /**
      * 初始化 需要用户同意隐私的
      */
-    private fun initAfterPrivacy() {
+    fun initAfterPrivacy() {
         // When this is true, the config request is skipped and reporting starts at once.
-        if (A_2.i()) {
+        if (RomUtils.isHuawei()) {
             if (ClarityHelper.isEnabled()) ClarityHelper.refreshConfig()
             initReporting()
         }else{
@@ -171,8 +174,9 @@ class ImeApplication : BaseApplication() {
 
     private fun initPaySdk() {
         PaySdk.init(
-            application = this,
-            config = PayConfig(
+            this,
+            SdkConfig(
+                baseUrl = ApiClient.baseUrl,
                 privacyCheckbox = false,
                 primaryButtonText = null,
                 secondaryButtonForTeen = false,
@@ -184,7 +188,7 @@ class ImeApplication : BaseApplication() {
                     },
                 ),
             ),
-            callback = object : LoginCallback {
+            object : LoginCallback {
                 override fun onResult(success: Boolean, userInfo: UserInfo?) {
                     // This runs whether login succeeded or not, and whether userInfo is null or
                     // not.
@@ -208,6 +212,7 @@ class ImeApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         startTime = Date().time
         // This must be built before any MMKvUtils read below, including the privacy flag check in
         // initAfterPrivacy.
@@ -219,7 +224,7 @@ class ImeApplication : BaseApplication() {
         if (MMKvUtils.getBoolean("PrivacyAccepted")) {
             initAfterPrivacy()
         }
-        t_2.o().x(false)
+        LogUtils.getConfig().setLogSwitch(false)
         ImeEmojiCompat.init(getAppContext())
         PridadorToaster.init(this)
     }

@@ -7,6 +7,7 @@ import com.callaren.phonelogin.data.PlCallback
 import com.callaren.phonelogin.data.PlParams
 import com.callaren.phonelogin.data.ProtocolParams
 import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.net.ApiClient
 import com.pridador.smartkeyboard.ui.dialog.AuthDialog
 import com.tools.pay.MessageDialog
 import com.tools.pay.PayCallbackImpl
@@ -19,11 +20,13 @@ import kotlinx.coroutines.launch
 /**
  * 登录与会员中心入口：手机号登录（一键登录，失败时转短信登录）走 PhoneLoginHelper，
  * 第三方登录、会员中心走 PaySdk。登录成功后重新拉取用户信息，Data.userFlow 随之更新。
+ * 登录接口与应用接口同一主机（ApiClient.baseUrl）。
  */
 object UIHelper {
 
     /** 同意隐私后初始化手机号登录 SDK；正式环境关闭其调试日志 */
     fun initPrivacyCheck(app: Application, isRelease: Boolean) {
+        PhoneLoginHelper.baseUrl = ApiClient.baseUrl
         PhoneLoginHelper.init(app, PlParams(), object : ProtocolParams {
             override fun userAgreementUrl(): String = app.getString(R.string.user_text_url)
 

@@ -108,7 +108,7 @@ abstract class DataBaseKT : RoomDatabase() {
         /**
          * This reads instance, so it must never run before instance is assigned.
          */
-        private fun insertDefaultSymbols() {
+        fun insertDefaultSymbols() {
             // insertAll replaces rows by symbolKey, so running this again resets these symbols
             // rather than duplicating them.
             instance.getSideSymbolDao().insertAll(
