@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.`milavia`.report.sdk.FunReportSdk
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.database.DataBaseKT
 import com.pridador.smartkeyboard.database.entry.SceneEvent
@@ -90,7 +91,7 @@ object ReportManager {
 
     fun initReport(context: Application) {
         LogUtils.d("初始化埋点服务----------------------------")
-        val firebase: FirebaseAnalytics = y3.a_2.a(Firebase)
+        val firebase: FirebaseAnalytics = Firebase.analytics
         firebaseAnalytics = firebase
 
         Y1.a_2.j(context) { oaid ->
@@ -155,7 +156,7 @@ object ReportManager {
         FunReportSdk.a().c(context, config)
 
         val appContext = Firebase
-        y3.a_2.a(appContext).setAnalyticsCollectionEnabled(true)
+        appContext.analytics.setAnalyticsCollectionEnabled(true)
         i_2.a(appContext).e(true)
     }
 
