@@ -24,7 +24,7 @@ class MenuAdapter(
 ) : RecyclerView.Adapter<MenuAdapter.MenuViewHolder>() {
 
     private var beans: List<SuggestionListBean> = arrayListOf()
-    private var selectedId = ""
+    internal var selectedId = ""
     private var selectedItems: List<SuggestionListItemBean> = arrayListOf()
 
 

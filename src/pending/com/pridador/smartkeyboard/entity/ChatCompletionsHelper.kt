@@ -2,7 +2,7 @@ package com.pridador.smartkeyboard.entity
 
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.EncodeUtils
 import com.google.android.accessibility.selecttospeak.SelectToSpeakService
 import com.pridador.smartkeyboard.utils.MMKvUtils
 
@@ -16,7 +16,7 @@ object ChatCompletionsHelper {
         return if (bitmap.height > MAX_IMAGE_HEIGHT) {
             // 按比例压缩图片
             val ratio = MAX_IMAGE_HEIGHT * bitmap.width / bitmap.height
-            ImageUtils.f(bitmap, ratio, MAX_IMAGE_HEIGHT)!!
+            ImageUtils.scale(bitmap, ratio, MAX_IMAGE_HEIGHT)!!
         } else {
             bitmap
         }
@@ -69,7 +69,7 @@ object ChatCompletionsHelper {
             client_persona_id = null,  // 如需人格 ID 可在此填入
             action = type,
             gender = MMKvUtils.getString("Sex", "MALE"),
-            birthday = MMKvUtils.decodeString("BirthdayStr"),
+            birthday = MMKvUtils.getString("BirthdayStr"),
             messages = mergedList,
             style_option = styleOption
         )
@@ -90,14 +90,14 @@ object ChatCompletionsHelper {
            val scaled = resizeBitmapIfNecessary(bitmap)
 
         // 1. 把 Bitmap 压缩成字节流，质量 100，格式按前缀选 PNG 或 JPEG
-        val bytes = ImageUtils.a(
+        val bytes = ImageUtils.bitmap2Bytes(
             scaled,
             if (base64Prefix.contains("png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG,
             100
         )
 
         // 2. 字节流再转成 Base64 字符串
-        val img64 = k_2.a(bytes)
+        val img64 = EncodeUtils.base64Encode2String(bytes)
 
         // 3. 拼出图片消息要用的 content  data:image/jpeg;base64,xxxxx
         val dataUri = "${base64Prefix},${img64}"
@@ -108,7 +108,7 @@ object ChatCompletionsHelper {
             client_persona_id = null,
             action = action,
             gender = MMKvUtils.getString("Sex", "MALE"),  // 保持和其他地方一致，默认为"男"
-            birthday = MMKvUtils.decodeString("BirthdayStr"),
+            birthday = MMKvUtils.getString("BirthdayStr"),
             messages = listOf(Message("", dataUri, role, ChatType.image))
         )
     }

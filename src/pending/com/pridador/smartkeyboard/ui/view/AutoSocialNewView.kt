@@ -6,9 +6,9 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.H_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.UriUtils
 import com.google.android.accessibility.selecttospeak.SelectToSpeakService
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialNewContainerBinding
@@ -21,8 +21,9 @@ import com.pridador.smartkeyboard.utils.checkFreeTrial
 import com.pridador.smartkeyboard.utils.getStringByRes
 import com.tools.base.ext.dpToPxInt
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.T_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 主容器，管理开始、升温、约会三个阶段的切换 UI。
@@ -49,13 +50,13 @@ class AutoSocialNewView @JvmOverloads constructor(
 
     private fun setupListeners() {
         // 关闭按钮
-        f_2.b(binding.ivKeyboard) {
+        ClickUtils.applySingleDebouncing(binding.ivKeyboard) {
             hide()
         }
 
         // Phase bar 阶段切换
         binding.phaseBar.setOnPhaseChangeListener(object : AutoSocialPhaseBar.OnPhaseChangeListener {
-            override fun onPhaseChanged(stageMode: Int, stage: StageSequence) {
+            override fun onPhaseChanged(stageMode: Int, stage: StageSequence?) {
                 stageSequence = stage
                 // stageSequence is updated even for a mode outside 0..2, but then no phase UI
                 // changes.
@@ -98,13 +99,14 @@ class AutoSocialNewView @JvmOverloads constructor(
                 // one is cancelled first.
                 screenshotJob?.cancel()
                 screenshotJob = Data.scope.launch {
-                    T_2.b()
-                    // From Android 11 (API 30) the file comes from H_2.e; below that the URI is
-                    // copied to a cache file named "screenshot".
-                    val file = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                        H_2.e(uri)
-                    } else {
-                        FileUtils.copyUriToCacheFile(uri, "screenshot")
+                    // From Android 11 (API 30) the file comes from UriUtils.uri2File; below that the
+                    // URI is copied to a cache file named "screenshot".
+                    val file = withContext(Dispatchers.IO) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+                            UriUtils.uri2File(uri)
+                        } else {
+                            FileUtils.copyUriToCacheFile(uri, "screenshot")
+                        }
                     }
                     // If no file is obtained, the current phase UI stays as it is.
                     if (file != null) {
@@ -224,9 +226,9 @@ class AutoSocialNewView @JvmOverloads constructor(
         screenshotJob = null
         binding.phaseBar.resetPhase()
         binding.screenshot.release()
-        binding.phaseStart.release()
-        binding.phaseWarming.release()
-        binding.phaseDating.release()
+        binding.phaseStart.clearScreenshot()
+        binding.phaseWarming.onHidden()
+        binding.phaseDating.onHidden()
         binding.permission.hide()
         binding.resultView.clear()
         InputView.setAnalyzing(false)
@@ -242,9 +244,9 @@ class AutoSocialNewView @JvmOverloads constructor(
     }
 
     fun onScreenshotTaken() {
-        t_2.j("屏幕晃动触发发送事件")
+        LogUtils.d("屏幕晃动触发发送事件")
         showResult()
-        SelectToSpeakService.q(true)
+        SelectToSpeakService.setAutoMode(true)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialPermissionBinding
 import com.pridador.smartkeyboard.manager.ReportManager
@@ -51,11 +51,11 @@ class AutoSocialPermissionView @JvmOverloads constructor(
         binding.title.setText("相册权限申请")
         binding.description.setText(getAlbumPermissionDesc())
         // The click handlers are bound again on every show call.
-        f_2.b(binding.closeDialog) {
+        ClickUtils.applySingleDebouncing(binding.closeDialog) {
             hide()
             ReportManager.reportEvent("keyboard_chase_galleryPermission_close")
         }
-        f_2.b(binding.openPermission) {
+        ClickUtils.applySingleDebouncing(binding.openPermission) {
             hide()
             ReportManager.reportEvent("keyboard_chase_galleryPermission_on")
             val intent = Intent()

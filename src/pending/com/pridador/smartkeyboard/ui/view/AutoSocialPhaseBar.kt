@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialPhaseBarBinding
 import com.pridador.smartkeyboard.entity.AutoSuggestions
@@ -70,20 +70,20 @@ class AutoSocialPhaseBar @JvmOverloads constructor(
         binding.apply {
             // The warming stage has two labels, WarmingStart and WarmingEnd; the show methods show
             // at most one of them, so both are bound to phase 1.
-            f_2.b(tvPhaseStart) { phaseV ->
-                ReportManager.report("keyboard_chase_icebreaker")
+            ClickUtils.applySingleDebouncing(tvPhaseStart) { phaseV ->
+                ReportManager.reportEvent("keyboard_chase_icebreaker")
                 setPhase(0)
             }
-            f_2.b(tvPhaseWarmingStart) { phaseV ->
-                ReportManager.report("keyboard_chase_intensify")
+            ClickUtils.applySingleDebouncing(tvPhaseWarmingStart) { phaseV ->
+                ReportManager.reportEvent("keyboard_chase_intensify")
                 setPhase(1)
             }
-            f_2.b(tvPhaseWarmingEnd) { phaseV ->
-                ReportManager.report("keyboard_chase_intensify")
+            ClickUtils.applySingleDebouncing(tvPhaseWarmingEnd) { phaseV ->
+                ReportManager.reportEvent("keyboard_chase_intensify")
                 setPhase(1)
             }
-            f_2.b(tvPhaseDating) { phaseV ->
-                ReportManager.report("keyboard_chase_date")
+            ClickUtils.applySingleDebouncing(tvPhaseDating) { phaseV ->
+                ReportManager.reportEvent("keyboard_chase_date")
                 setPhase(2)
             }
             updateScreenshotTitle()
@@ -115,7 +115,7 @@ class AutoSocialPhaseBar @JvmOverloads constructor(
         // The time is saved before the request starts, so a failed request still waits 72 hours
         // before the next try.
         saveRequestTime()
-        Data.requestData { auto ->
+        Data.dataRequest { auto ->
             if (auto) {
                 // This only runs when the callback reports true, and it puts the default stages
                 // back.

@@ -3,7 +3,7 @@ package com.pridador.smartkeyboard.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialPhaseDatingBinding
 import com.pridador.smartkeyboard.manager.ReportManager
@@ -24,13 +24,13 @@ class AutoSocialPhaseDatingView @JvmOverloads constructor(
         KeyboardAutoSocialPhaseDatingBinding.bind(inflate(context, R.layout.keyboard_auto_social_phase_dating, this))
 
     private fun bindClickListeners() {
-        f_2.b(binding.btnStart) {
-            ReportManager.report("keyboard_chase_date_button")
+        ClickUtils.applySingleDebouncing(binding.btnStart) {
+            ReportManager.reportEvent("keyboard_chase_date_button")
             // With accessibility off, this opens the settings, using the fallback keyword when no
             // view has been passed to show().
-            if (!AccessibilityUtils.isAccessibilityEnabled(context)) {
-                val registerKeyWord = socialNewView?.accessibilityType ?: "accessibility"
-                AccessibilityUtils.openAccessibilitySettings(context, registerKeyWord)
+            if (!AccessibilityUtils.isServiceEnabled(context)) {
+                val registerKeyWord = socialNewView?.getAccessibilityType() ?: "accessibility"
+                AccessibilityUtils.requestPermission(context, registerKeyWord)
             } else {
                 // Before show() runs, socialNewView is null, so this click does nothing.
                 socialNewView?.showResult()

@@ -9,17 +9,16 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialPhaseStartBinding
 import com.pridador.smartkeyboard.manager.ReportManager
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.ScreenshotUtils
 import com.tools.base.ext.clipToRoundedOutline
-import permission.PermissionUtils
+import permission.PermissionHelper
 import java.util.LinkedHashMap
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.T_2
 import kotlinx.coroutines.launch
 
 /**
@@ -49,15 +48,15 @@ class AutoSocialPhaseStartView @JvmOverloads constructor(
         // From API 33 image access is granted through READ_MEDIA_IMAGES, and below that through
         // READ_EXTERNAL_STORAGE, so the check follows the running SDK.
         return if (Build.VERSION.SDK_INT >= 33) {
-            PermissionUtils.isGranted(context, "android.permission.READ_MEDIA_IMAGES")
+            PermissionHelper.isGranted(context, "android.permission.READ_MEDIA_IMAGES")
         } else {
-            PermissionUtils.isGranted(context, "android.permission.READ_EXTERNAL_STORAGE")
+            PermissionHelper.isGranted(context, "android.permission.READ_EXTERNAL_STORAGE")
         }
     }
 
     private fun setupListeners() {
         // 上传照片按钮
-        f_2.b(binding.imageSelect) {
+        ClickUtils.applySingleDebouncing(binding.imageSelect) {
             // The event is reported before the permission check, so it counts taps that end in a
             // permission request too.
             onUploadClick()
@@ -65,7 +64,7 @@ class AutoSocialPhaseStartView @JvmOverloads constructor(
         }
 
         // 缩略图点击
-        f_2.b(binding.screenshotContent) {
+        ClickUtils.applySingleDebouncing(binding.screenshotContent) {
             onThumbnailClick()
         }
     }
@@ -118,7 +117,6 @@ class AutoSocialPhaseStartView @JvmOverloads constructor(
         checkJob =
             Data.scope.launch {
                 val map = LinkedHashMap<String, Any>()
-                T_2.b()
                 // Stays null when no screenshot is found, which leaves the thumbnail hidden and
                 // makes a thumbnail tap do nothing.
                 screenshotUri =

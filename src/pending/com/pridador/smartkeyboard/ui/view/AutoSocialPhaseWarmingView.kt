@@ -3,7 +3,7 @@ package com.pridador.smartkeyboard.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialPhaseWarmingBinding
 import com.pridador.smartkeyboard.manager.ReportManager
@@ -28,7 +28,7 @@ class AutoSocialPhaseWarmingView @JvmOverloads constructor(
 
     private fun bindClick() {
         // 开始按钮
-        f_2.b(binding.btnStart) { onStartClick() }
+        ClickUtils.applySingleDebouncing(binding.btnStart) { onStartClick() }
     }
 
     /**
@@ -45,7 +45,7 @@ class AutoSocialPhaseWarmingView @JvmOverloads constructor(
         ) {
             // 未设置时使用默认类型
             val accessibilityType =
-                autoSocialView?.accessibilityType
+                autoSocialView?.getAccessibilityType()
                     ?: "accessibility"
             // The "accessibility" fallback is used when show() has not supplied a view or that
             // view has no type set.

@@ -7,10 +7,9 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.pridador.smartkeyboard.R
-import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.databinding.KeyboardCandidatesAskAiAskResultBinding
 import com.pridador.smartkeyboard.entity.SourceEvent
 import com.pridador.smartkeyboard.manager.ReportManager
@@ -19,7 +18,7 @@ import com.pridador.smartkeyboard.ui.activity.home.AskAIActivity
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
-import com.pridador.smartkeyboard.utils.getClipboardManager
+import com.pridador.smartkeyboard.utils.clipboardManager
 import io.noties.markwon.Markwon
 import io.noties.markwon.ext.tables.TablePlugin
 import kotlinx.coroutines.Dispatchers
@@ -61,25 +60,25 @@ class CandidatesAskAiAskResultView constructor(context: Context, attrs: Attribut
     }
 
     private fun bindClickListeners() {
-        f_2.b(binding.ivBack) {
+        ClickUtils.applySingleDebouncing(binding.ivBack) {
             ReportManager.reportEvent("keyboard_askAI_close")
-            inputView?.hide()
+            inputView?.hideAskAi()
         }
-        f_2.b(binding.llAskContinue) {
+        ClickUtils.applySingleDebouncing(binding.llAskContinue) {
             ReportManager.reportEvent("keyboard_askAI_upper_continue")
-            inputView?.hide()
+            inputView?.hideAskAi()
             openAskAiActivity()
         }
-        f_2.b(binding.llAiAskToGetDeep) {
+        ClickUtils.applySingleDebouncing(binding.llAiAskToGetDeep) {
             ReportManager.reportEvent("keyboard_askAI_bottom_continue")
-            inputView?.hide()
+            inputView?.hideAskAi()
             openAskAiActivity()
         }
 
         binding.aiResult.setOnLongClickListener {
             // When nothing has streamed yet, returning false leaves the long press unconsumed.
             if (contentBuilder.isNotEmpty()) {
-                ImeApplication.instance.getClipboardManager().text = contentBuilder.toString()
+                clipboardManager(context).text = contentBuilder.toString()
                 showToast("复制成功")
                 true
             } else {
@@ -119,7 +118,7 @@ class CandidatesAskAiAskResultView constructor(context: Context, attrs: Attribut
                     type: String?,
                     data: String
                 ) {
-                    val message = o_2.d(data, SourceEvent::class.java)
+                    val message = GsonUtils.fromJson(data, SourceEvent::class.java)
                     when (message.status) {
                         "start" -> {
                             // Only a start event sets the session id. On completion it is stored
@@ -147,8 +146,8 @@ class CandidatesAskAiAskResultView constructor(context: Context, attrs: Attribut
                         "completed" -> {
                             val content = contentBuilder.toString()
 
-                            MMKvUtils.put("lastSessionMessage", content)
-                            MMKvUtils.put("lastSessionId", lastSessionId ?: "")
+                            MMKvUtils.putString("lastSessionMessage", content)
+                            MMKvUtils.putString("lastSessionId", lastSessionId ?: "")
                             Data.scope.launch(Dispatchers.Main) {
                                 // Tables are rendered only once, on completion. Each delta uses
                                 // the plain renderer on the whole accumulated text.

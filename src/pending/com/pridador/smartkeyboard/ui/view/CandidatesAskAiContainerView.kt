@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.KeyboardCandidatesAskAiContainerBinding
 import com.pridador.smartkeyboard.entity.AiGenerationRequestParamsBean
@@ -39,13 +39,13 @@ class CandidatesAskAiContainerView(context: Context, attrs: AttributeSet?) :
     private fun bindClickListeners() {
         // Retry resends the last content passed to show(). It does nothing if show() was never
         // called.
-        f_2.b(binding.failTry) {
+        ClickUtils.applySingleDebouncing(binding.failTry) {
             inputContent?.also { content ->
                 generate(content)
             }
         }
 
-        f_2.b(binding.ivBack) {
+        ClickUtils.applySingleDebouncing(binding.ivBack) {
             inputView?.hideAskAi()
         }
     }
@@ -55,8 +55,8 @@ class CandidatesAskAiContainerView(context: Context, attrs: AttributeSet?) :
         aiJob?.cancel()
         // Setting this to null makes any collector still running drop its results.
         aiJob = null
-        binding.askAiPolishResult.reset()
-        binding.askAiAskResult.reset()
+        binding.askAiPolishResult.clear()
+        binding.askAiAskResult.clearResult()
         askAiClient.cancel()
     }
 
@@ -91,7 +91,7 @@ class CandidatesAskAiContainerView(context: Context, attrs: AttributeSet?) :
                         showPolishResult()
                         inputView?.also {vi ->
                             result.resultData?.also {
-                                binding.askAiPolishResult.show(vi, content, it)
+                                binding.askAiPolishResult.startPolish(vi, content, it)
                             }
                         }
                     } else {

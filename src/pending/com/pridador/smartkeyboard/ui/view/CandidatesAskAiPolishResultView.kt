@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.adapter.CandidatesAskAiOptimizeAdapter
 import com.pridador.smartkeyboard.adapter.CandidatesAskAiPolishAdapter
@@ -49,18 +49,18 @@ class CandidatesAskAiPolishResultView(
     }
 
     private fun initListeners() {
-        f_2.b(binding.ivBack) {
-            inputView?.H()
+        ClickUtils.applySingleDebouncing(binding.ivBack) {
+            inputView?.hideAskAi()
         }
-        f_2.b(binding.failTry) {
+        ClickUtils.applySingleDebouncing(binding.failTry) {
             lastParams?.let { doPolishRequest(it) }
         }
-        f_2.b(binding.ivRef) {
+        ClickUtils.applySingleDebouncing(binding.ivRef) {
             // Refreshing either goes to the charge path or sends a fresh default polish, depending
             // on the trial check.
             checkFreeTrial { isNeedCharge ->
                 if (isNeedCharge) {
-                    inputView?.C0()
+                    inputView?.showPayDialog()
                 } else {
                     polishDefault()
                 }
@@ -73,7 +73,7 @@ class CandidatesAskAiPolishResultView(
             failView.setVisibility(View.VISIBLE)
             gpResult.setVisibility(View.GONE)
             loading.setVisibility(View.GONE)
-            loading.j()
+            loading.cancelAnimation()
         }
     }
 
@@ -82,7 +82,7 @@ class CandidatesAskAiPolishResultView(
             failView.setVisibility(View.GONE)
             gpResult.setVisibility(View.VISIBLE)
             loading.setVisibility(View.GONE)
-            loading.j()
+            loading.cancelAnimation()
         }
     }
 
@@ -91,7 +91,7 @@ class CandidatesAskAiPolishResultView(
             failView.setVisibility(View.GONE)
             gpResult.setVisibility(View.GONE)
             loading.setVisibility(View.VISIBLE)
-            loading.v()
+            loading.playAnimation()
         }
     }
 
@@ -132,10 +132,10 @@ class CandidatesAskAiPolishResultView(
     private fun getPolishAdapter(): CandidatesAskAiPolishAdapter {
         return polishAdapter ?: CandidatesAskAiPolishAdapter(getContext(), object : CandidatesAskAiPolishAdapter.OnPolishClickListener {
             override fun onPolishSelected(text: String, pos: Int) {
-                inputView?.C(text, true)
-                inputView?.H()
-                inputView?.u0()
-                inputView?.G(false)
+                inputView?.commitContent(text, true)
+                inputView?.hideAskAi()
+                inputView?.resetInput()
+                inputView?.setAiFunctionVisible(false)
             }
         }).apply { polishAdapter = this }
     }

@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.config.ime.EnvironmentSingleton
 import com.pridador.smartkeyboard.databinding.KeyboardMemeBinding
@@ -129,7 +129,7 @@ class MemeContainerView : ConstraintLayout {
         mKeyboardInputManager = object : IHandleKeyboardInputManager {
             override fun onKeyEvent(keyCode: Int): Boolean {
                 // 只有在 meme pop 模式开启时才响应
-                if (!MemeManager.isCachedPopEnabled) return false
+                if (!MemeManager.cachedPopEnabled) return false
 
                 when (keyCode) {
                     KeyEvent.KEYCODE_0 -> {
@@ -216,7 +216,7 @@ class MemeContainerView : ConstraintLayout {
                     }
 
                     else -> {
-                        t_2.j("keyCode :$keyCode")
+                        LogUtils.d("keyCode :$keyCode")
                         return true
                     }
                 }
@@ -224,7 +224,7 @@ class MemeContainerView : ConstraintLayout {
 
             override fun onCommitText(text: String): Boolean {
                 // 只有在 meme pop 模式开启时才响应
-                if (!MemeManager.isCachedPopEnabled) return false
+                if (!MemeManager.cachedPopEnabled) return false
                 insertText(text)
                 // Each commit cancels the pending update before posting a new one. A burst of
                 // commits less than 200 ms apart produces one update carrying the final text.
@@ -235,7 +235,7 @@ class MemeContainerView : ConstraintLayout {
 
             override fun onComposingText(text: CharSequence): Boolean {
                 // 只有在 meme pop 模式开启时才响应
-                if (!MemeManager.isCachedPopEnabled) return false
+                if (!MemeManager.cachedPopEnabled) return false
                 return true
             }
         }
@@ -284,14 +284,14 @@ class MemeContainerView : ConstraintLayout {
     }
 
     fun initMenuButtons() {
-        f_2.b(binding.menuBack) {
+        ClickUtils.applySingleDebouncing(binding.menuBack) {
             hidePanel()
             mCvListener.onCandidateRefresh()
         }
-        f_2.b(binding.menuSearch) {
+        ClickUtils.applySingleDebouncing(binding.menuSearch) {
             // 搜索按钮：切换到搜索模式
             mCvListener.onCandidateRefresh()
-            MemeManager.isCachedPopEnabled = true
+            MemeManager.cachedPopEnabled = true
             binding.gpDefault.visibility = GONE
             binding.gpSearch.visibility = VISIBLE
             // 搜索模式时候隐藏所有内容区
@@ -312,17 +312,17 @@ class MemeContainerView : ConstraintLayout {
                 .loadKeyboard(3)
             InputModeSwitcherManager.toggleStates.enterAction = 1
             KeyboardManager.getInstance().getCurrentContainer()?.refresh()
-            t_2.j("commitDecInfoText: " + InputModeSwitcherManager.toggleStates.enterAction)
+            LogUtils.d("commitDecInfoText: " + InputModeSwitcherManager.toggleStates.enterAction)
             binding.searchInput.requestFocus()
 
         }
     }
 
     fun initSearch() {
-        f_2.b(binding.searchClearIc) { binding.searchInput.setText("") }
-        f_2.b(binding.searchCancel) {
-            MemeManager.isCachedPopEnabled = false
-            KeyboardLoaderUtil.getInstance().loadKeyboard(ImeService.getImeOptions())
+        ClickUtils.applySingleDebouncing(binding.searchClearIc) { binding.searchInput.setText("") }
+        ClickUtils.applySingleDebouncing(binding.searchCancel) {
+            MemeManager.cachedPopEnabled = false
+            KeyboardLoaderUtil.getInstance().loadKeyboard(ImeService.imeOptions)
             KeyboardManager.getInstance().getCurrentContainer()?.refresh()
             binding.searchInput.setText("")
             binding.gpSearch.visibility = GONE
@@ -340,12 +340,12 @@ class MemeContainerView : ConstraintLayout {
                 mCvListener.onMenuModeChanged(SkbMenuMode.EmojiKeyboard)
                 emojiModeActive = true
             }
-            MemeManager.isCachedPopEnabled = false
-            KeyboardLoaderUtil.getInstance().loadKeyboard(ImeService.getImeOptions())
+            MemeManager.cachedPopEnabled = false
+            KeyboardLoaderUtil.getInstance().loadKeyboard(ImeService.imeOptions)
             // The editor's action bits are mapped to enterAction codes. Actions not listed here,
             // such as GO or NONE, become 0.
             InputModeSwitcherManager.toggleStates.enterAction =
-                when (ImeService.getImeOptions() and EditorInfo.IME_MASK_ACTION) {
+                when (ImeService.imeOptions and EditorInfo.IME_MASK_ACTION) {
                     EditorInfo.IME_ACTION_SEARCH -> 1
                     EditorInfo.IME_ACTION_SEND -> 2
                     EditorInfo.IME_ACTION_NEXT -> 3
@@ -398,10 +398,10 @@ class MemeContainerView : ConstraintLayout {
             }
         })
 
-        f_2.b(binding.llMemeSwitch) {
+        ClickUtils.applySingleDebouncing(binding.llMemeSwitch) {
             toggleMemeSwitch()
         }
-        f_2.b(binding.llMemeSwitchChecked) {
+        ClickUtils.applySingleDebouncing(binding.llMemeSwitchChecked) {
             toggleMemeSwitch()
         }
     }
@@ -413,8 +413,8 @@ class MemeContainerView : ConstraintLayout {
 
     fun initTabs() {
         initTabTitles()
-        f_2.b(binding.tabTitleEmoji) { selectEmojiTab() }
-        f_2.b(binding.tabTitleMeme) { selectMemeTab() }
+        ClickUtils.applySingleDebouncing(binding.tabTitleEmoji) { selectEmojiTab() }
+        ClickUtils.applySingleDebouncing(binding.tabTitleMeme) { selectMemeTab() }
     }
 
     fun initTabTitles() {
@@ -522,13 +522,13 @@ class MemeContainerView : ConstraintLayout {
         }
         // The normal keyboard and enter action are restored only if search input was on when the
         // panel closed.
-        if (MemeManager.isCachedPopEnabled) {
-            MemeManager.isCachedPopEnabled = false
+        if (MemeManager.cachedPopEnabled) {
+            MemeManager.cachedPopEnabled = false
 
             KeyboardLoaderUtil.getInstance()
-                .loadKeyboard(ImeService.getImeOptions())
+                .loadKeyboard(ImeService.imeOptions)
             InputModeSwitcherManager.toggleStates.enterAction =
-                when (ImeService.getImeOptions() and EditorInfo.IME_MASK_ACTION) {
+                when (ImeService.imeOptions and EditorInfo.IME_MASK_ACTION) {
                     EditorInfo.IME_ACTION_SEARCH -> 1
                     EditorInfo.IME_ACTION_SEND -> 2
                     EditorInfo.IME_ACTION_NEXT -> 3

@@ -1,10 +1,8 @@
 package com.pridador.smartkeyboard.ui.view
 
-import android.os.Handler
-import android.os.Looper
 import android.view.View
-import com.blankj.utilcode.util.H_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.UriUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.adapter.ClipBoardAdapter
 import com.pridador.smartkeyboard.database.DataBaseKT
@@ -22,14 +20,14 @@ class PolishViewCallback(
     private val imeService: ImeService,
     private val candidatesBar: CandidatesBar
 ) : SceneLayout.OnLayoutListener {
-    override fun clearInput() {
-        imeService.inputView.clearComposing()
+    fun clearInput() {
+        imeService.mInputView.clearComposing()
     }
 
-    override fun commitText(text: String) {
+    override fun onResultClick(text: String) {
         // Allowed before the commit, so it is already in effect when the text reaches the input.
-        MemeManager.setCachedPopAllowed(true)
-        imeService.inputView.commitContent(text, true)
+        MemeManager.cachedPopAllowed = true
+        imeService.mInputView.commitContent(text, true)
         // The panel closes only after the text has been committed.
         candidatesBar.binding.itemPolishView.close()
     }
@@ -38,7 +36,7 @@ class PolishViewCallback(
         return candidatesBar.inputContent
     }
 
-    override fun onStatusChanged(type: PolishStatusMode) {
+    override fun onStatusChange(type: PolishStatusMode) {
         when (type) {
             PolishStatusMode.CloseView -> {
                 candidatesBar.closeView(false)
@@ -51,26 +49,26 @@ class PolishViewCallback(
                 // so each opening replaces those set before.
                 candidatesBar.binding.ivCloseClipboard.setOnClickListener {
                     //上报
-                    val clipboardDao = DataBaseKT.database.getClipboardDb()
-                    val clipboardList = clipboardDao.getAll().toMutableList()
+                    val clipboardDao = DataBaseKT.instance.getClipboardDao()
+                    val clipboardList = clipboardDao.getAllClipboard()
                     // "count" is the number of stored clipboard entries; "content" is "yes" only
-                    // when g_2.b() has non-whitespace text.
+                    // when ClipboardUtils.getText() has non-whitespace text.
                     ReportManager.reportEvent(
                         "keyboard_clipboard_back", mapOf(
                             "count" to clipboardList.size,
-                            "content" to if (g_2.b().toString().trim().isNotEmpty()) "yes" else "no"
+                            "content" to if (ClipboardUtils.getText().toString().trim().isNotEmpty()) "yes" else "no"
                         )
                     )
                     candidatesBar.binding.clClipboard.visibility = View.GONE
                 }
                 // A fresh read on every opening, so entries added while the view was closed
                 // appear.
-                val clipboardDao = DataBaseKT.database.getClipboardDb()
-                val clipboardList = clipboardDao.getAll().toMutableList()
+                val clipboardDao = DataBaseKT.instance.getClipboardDao()
+                val clipboardList = clipboardDao.getAllClipboard()
                 ReportManager.reportEvent(
                     "keyboard_clipboard", mapOf(
                         "count" to clipboardList.size,
-                        "content" to if (g_2.b().toString().trim().isNotEmpty()) "yes" else "no"
+                        "content" to if (ClipboardUtils.getText().toString().trim().isNotEmpty()) "yes" else "no"
                     )
                 )
                 // The empty placeholder follows the list, here and again after each confirmed
@@ -88,14 +86,14 @@ class PolishViewCallback(
                             candidatesBar.binding.gpDelete.visibility = View.VISIBLE
                             // Shows the confirm group and records the position; tvOk and close
                             // read it back through getSelectedRow.
-                            CandidatesBar.showDeleteConfirm(candidatesBar, position)
+                            candidatesBar.showDeleteConfirm(position)
                         }
                     }
                 )
 
                 candidatesBar.binding.tvOk.setOnClickListener {
                     candidatesBar.binding.gpDelete.visibility = View.GONE
-                    adapter.removeItem(CandidatesBar.getSelectedRow(candidatesBar))
+                    adapter.removeItem(candidatesBar.selectedRow)
                     if (adapter.getItems().isEmpty()) {
                         candidatesBar.binding.empty.visibility = View.VISIBLE
                     } else {
@@ -108,7 +106,7 @@ class PolishViewCallback(
                     ReportManager.reportEvent(
                         "keyboard_clipboard_delete_confirm", mapOf(
                             "action" to "no",
-                            "row" to (CandidatesBar.getSelectedRow(candidatesBar) + 1)
+                            "row" to (candidatesBar.selectedRow + 1)
                         )
                     )
                 }
@@ -125,7 +123,7 @@ class PolishViewCallback(
                                 "row" to (adapter.selectedRow + 1)
                             )
                         )
-                        g_2.a(adapter.selectedText)
+                        ClipboardUtils.copyText(adapter.selectedText)
                         candidatesBar.binding.clClipboard.visibility = View.GONE
                         candidatesBar.binding.itemPolishView.setPolishReplayText(adapter.selectedText)
                     }
@@ -136,36 +134,40 @@ class PolishViewCallback(
         }
     }
 
-    override fun showPolishToast() {
-        if (CandidatesBar.isToastShowing(candidatesBar)) {
+    override fun onInputEmpty() {
+        if (candidatesBar.toastShowing) {
             // Drops the pending hide, so a toast shown again within 2 s stays a full 2000 ms after
             // the latest call.
-            CandidatesBar.getHandler(candidatesBar).removeCallbacks(candidatesBar.runnableContent)
+            candidatesBar.handler.removeCallbacks(candidatesBar.runnableContent)
         }
-        CandidatesBar.setToastVisible(candidatesBar,true)
+        candidatesBar.toastShowing = true
         candidatesBar.binding.toastText.text = getStringByRes(R.string.toast_polish)
         candidatesBar.binding.toastView.visibility = View.VISIBLE
-        CandidatesBar.getHandler(candidatesBar).postDelayed(
+        candidatesBar.handler.postDelayed(
             candidatesBar.runnableContent,
             2000
         )
     }
 
-    override fun showReturnToast() {
-        if (CandidatesBar.isToastShowing(candidatesBar)) {
-            CandidatesBar.getHandler(candidatesBar).removeCallbacks(candidatesBar.runnableClipboard)
+    override fun onClipboardEmpty() {
+        if (candidatesBar.toastShowing) {
+            candidatesBar.handler.removeCallbacks(candidatesBar.runnableClipboard)
         }
-        CandidatesBar.setToastVisible(candidatesBar,true)
+        candidatesBar.toastShowing = true
         candidatesBar.binding.toastText.text = getStringByRes(R.string.toast_return)
         candidatesBar.binding.toastView.visibility = View.VISIBLE
-        // The hide runnable runs on the main looper 2000 ms later.
-        val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed(candidatesBar.runnableClipboard, 2000)
+        // The hide runnable runs 2000 ms later on the same handler that cancels it.
+        candidatesBar.handler.postDelayed(candidatesBar.runnableClipboard, 2000)
     }
 
-    override fun openFile(id: String) {
-        val path = H_2.e(candidatesBar.pendingFile).path
+    override fun onImageSceneClick(id: String) {
+        val path = UriUtils.uri2File(candidatesBar.pendingFile).path
         // The preview is built from candidatesBar.pendingFile.
         candidatesBar.showPreview(path, candidatesBar.pendingFile)
+    }
+
+    /** The usage limit is reached: the keyboard's pay dialog. */
+    override fun onUsageLimit() {
+        imeService.mInputView.showPayDialog()
     }
 }

@@ -39,7 +39,7 @@ import com.pridador.smartkeyboard.ui.view.CandidatesBar.UIStatusMode
 import com.pridador.smartkeyboard.ui.view.decoration.GridItemDecoration
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
-import com.pridador.smartkeyboard.utils.checkUsageLimit
+import com.pridador.smartkeyboard.utils.checkFreeTrial
 import com.pridador.smartkeyboard.utils.getAdTrialBonus
 import com.pridador.smartkeyboard.utils.getStringByRes
 import kotlinx.coroutines.delay
@@ -52,7 +52,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
     private var listener: OnLayoutListener? = null
     private var currentScene: SuggestionListItemBean? = null
-    private var polishing = false
+    internal var polishing = false
     private var sceneData: SuggestionBean? = null
     private var sceneDataCopy: SuggestionBean? = null
     private var imageUri: Uri? = null
@@ -60,14 +60,14 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
     private var gridDecoration: RecyclerView.ItemDecoration? = null
     private var uiStatus: UIStatusMode? = null
 
-    private var requestId: String = ""
+    internal var requestId: String = ""
 
     private var menuId: String = ""
     private var selectedSceneId: String = ""
 
-    private var polishStatus: PolishStatusMode = PolishStatusMode.MenuView
+    internal var polishStatus: PolishStatusMode = PolishStatusMode.MenuView
 
-    private var requestStatus = RequestStatusMode.Default
+    internal var requestStatus = RequestStatusMode.Default
 
     private var replyText = ""
 
@@ -78,7 +78,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
     private var imagePath: String = ""
 
 
-    private var menuAdapter = MenuAdapter(context, object : MenuAdapter.OnMenuClickListener {
+    internal var menuAdapter = MenuAdapter(context, object : MenuAdapter.OnMenuClickListener {
         override fun onMenuSelected(menuId: String, menuName: String, beans: List<SuggestionListItemBean>) {
             ReportManager.reportEvent("keyboard_scene", mapOf("scene_id" to menuId, "scene_name" to menuName))
             // The menu id is kept in memory here; it is persisted only when a scene is chosen.
@@ -98,7 +98,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                 UIStatusMode.HelpSay -> {
                     // Empty input is allowed only when the chosen scene accepts "none".
                     sayText = listener?.getInputText() ?: ""
-                    LogUtils.j(!checkAcceptNone(), sayText.trim().isEmpty())
+                    LogUtils.d(!checkAcceptNone(), sayText.trim().isEmpty())
                     if (!checkAcceptNone() && sayText.trim().isEmpty()) {
                         listener?.onInputEmpty()
                         return
@@ -117,7 +117,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
             }
             ReportManager.reportEvent(
                 "keyboard_persona",
-                mapOf("persona_id" to this@SceneLayout.id, "persona_name" to bean.itemText)
+                mapOf("persona_id" to bean.id, "persona_name" to bean.itemText)
             )
             handleActivate()
         }
@@ -126,12 +126,13 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
     private var recommendAdapter =
         SceneRecommendAdapter(context, object : SceneRecommendAdapter.OnSceneClickListener {
             override fun onSceneClick(bean: SuggestionListItemBean) {
+                val preSceneId = selectedSceneId
                 setCurrentSelectScene(bean)
                 // input_detail prefers replyText. type is chosen in this order: screenCut, then
                 // reply, then polish.
                 val map = mapOf(
                     "input_detail" to if (replyText.isEmpty()) sayText else replyText,
-                    "persona_id_pre" to selectedSceneId,
+                    "persona_id_pre" to preSceneId,
                     "persona_id_post" to bean.id,
                     "type" to if (imagePath.isNotEmpty()) {
                         "screenCut"
@@ -197,8 +198,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                     toMutableList.add(bean)
                 }
                 val take = toMutableList.sortedByDescending { it.updateTime }.take(3)
-                val beanBean = SceneBean()
-                toMutableList.addAll(take)
+                val beanBean = SceneBean(take)
                 val sceneJson = GsonUtils.toJson(beanBean)
                 MMKvUtils.putString("SceneBeanJson", sceneJson)
                 refreshMenuData()
@@ -207,11 +207,12 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                         "keyboard_result_click",
                         mapOf("request_id" to requestId, "position" to pos, "content" to text)
                     )
+                    runPolishClick(this@SceneLayout, pos, text)
                 }
             }
         })
 
-    private var binding: ItemPolishLayoutBinding = DataBindingUtil.inflate(
+    internal var binding: ItemPolishLayoutBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.item_polish_layout,
         this,
@@ -222,7 +223,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
         this.listener = listener
 
         // Compact mode uses 2 columns, otherwise 3.
-        if (EnvironmentSingleton.instance.isCompactMode()) {
+        if (EnvironmentSingleton.getInstance().isCompactMode()) {
             binding.menuList.layoutManager = GridLayoutManager(context, 2)
         } else {
             binding.menuList.layoutManager = GridLayoutManager(context, 3)
@@ -294,12 +295,12 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
         // Length counts UTF-16 units. Oversized text is refused before showLoading, so the view
         // state is left unchanged.
         if (text.length > 2048) {
-            ToastUtils.r("文本过长, 上限为2000个字符")
+            ToastUtils.showShort("文本过长, 上限为2000个字符")
             return
         }
         showLoading(PolishStatusMode.ResultTextView, "polishing.json")
         chatAction = action
-        LogUtils.j("开启无障碍, 但是不是自动模式" + SelectToSpeakService.instance())
+        LogUtils.d("开启无障碍, 但是不是自动模式" + SelectToSpeakService.instance())
         launchPolishRequest(
             requestFlow = {
                 flow {
@@ -319,7 +320,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
         // If the current scene accepts "none", only recommendations that also accept "none" are
         // shown; otherwise all are shown. An unknown menuId gives an empty list.
         val list = items?.filter { !checkAcceptNone() || it.accept.contains("none") } ?: emptyList()
-        recommendAdapter.setData(ArrayList(list))
+        recommendAdapter.setBeans(ArrayList(list))
     }
 
     /**
@@ -381,13 +382,13 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                 // succeeds.
                 val linearLayoutManager = layoutManager as? LinearLayoutManager
                 if (linearLayoutManager != null) {
-                    var startPos = linearLayoutManager.y2()
-                    val lastPos = linearLayoutManager.B2()
+                    var startPos = linearLayoutManager.findFirstVisibleItemPosition()
+                    val lastPos = linearLayoutManager.findLastVisibleItemPosition()
                     // -1 means no item is laid out, so there is nothing to report.
                     if (lastPos == -1) {
                         return@launch
                     }
-                    val events = DataBaseKT.instance.sceneEventDao().getAll()
+                    val events = DataBaseKT.instance.getSceneEventDao().getAll()
                     val list = ArrayList<SceneEvent>()
                     while (startPos <= lastPos) {
                         // Positions index sceneAdapter's data; if the list is shorter, the outer
@@ -462,7 +463,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                 binding.menuView.visibility = GONE
                 binding.resultView.visibility = VISIBLE
                 binding.failView.visibility = GONE
-                val suggestion = Data.getSuggestion()
+                val suggestion = Data.suggestion
                 if (suggestion != null) {
                     refreshRecommend(suggestion)
                 }
@@ -473,7 +474,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                 binding.resultView.visibility = VISIBLE
                 binding.failView.visibility = GONE
 
-                val suggestion = Data.getSuggestion()
+                val suggestion = Data.suggestion
                 if (suggestion != null) {
                     refreshRecommend(suggestion)
                 }
@@ -501,7 +502,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
      */
     fun refreshMenuData() {
         prepareSceneData()
-        menuAdapter.setData(sceneDataCopy!!.items)
+        menuAdapter.setBeans(sceneDataCopy!!.items)
         sceneDataCopy!!.items.forEach {
             if (it.id == menuId) {
                 menuAdapter.setSelectedId(menuId)
@@ -515,6 +516,10 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
      * An empty list leaves the previous items in place. onCreate skips the exposure report for
      * loads done by code.
      */
+    internal fun refreshSceneSelection(menuId: String) {
+        sceneDataCopy?.items?.firstOrNull { it.id == menuId }?.let { showSceneItems(it.items, true) }
+    }
+
     fun showSceneItems(beans: List<SuggestionListItemBean>, onCreate: Boolean = false) {
         if (beans.isNotEmpty()) {
             this.sceneAdapter.setData(beans)
@@ -527,16 +532,16 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
     //endregion
     //region Polish
     fun handleActivate(isActive: Boolean = true) {
-        // proceed is read right after checkUsageLimit returns, so only a callback that runs before
+        // proceed is read right after checkFreeTrial returns, so only a callback that runs before
         // the return can stop this call.
         var proceed = true
-        checkUsageLimit { limited ->
+        checkFreeTrial { limited ->
             if (limited) {
                 // When limited and isActive is true, the listener is told to close and show the
-                // limit, but execution still continues below.
+                // limit; either way no request is sent.
+                proceed = false
                 if (!isActive) {
-                    proceed = false
-                    return@checkUsageLimit
+                    return@checkFreeTrial
                 }
                 listener?.onStatusChange(PolishStatusMode.CloseView)
                 listener?.onUsageLimit()
@@ -594,11 +599,11 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
         val px_42_dp = (42 * context.resources.displayMetrics.density).toInt()
         super.onMeasure(
             View.MeasureSpec.makeMeasureSpec(
-                EnvironmentSingleton.instance.getKeyboardWidth(),
+                EnvironmentSingleton.getInstance().getKeyboardWidth(),
                 View.MeasureSpec.EXACTLY
             ),
             View.MeasureSpec.makeMeasureSpec(
-                px_42_dp + EnvironmentSingleton.instance.getKeyboardHeight(),
+                px_42_dp + EnvironmentSingleton.getInstance().getKeyboardHeight(),
                 View.MeasureSpec.EXACTLY
             )
         )
@@ -648,7 +653,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
         currentScene = bean
         MMKvUtils.putString("MenuIdKey", menuId)
         MMKvUtils.putString("SelectIdKey", selectedSceneId)
-        recommendAdapter.setSelectedId(bean.id)
+        recommendAdapter.selectedId = bean.id
     }
 
     /**
@@ -670,7 +675,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
         // updated. A null status changes only uiStatus and keyboard visibility.
         uiStatus = status
         binding.keyboard.visibility = VISIBLE
-        if (Data.getRequestStatus() == RequestStatusMode.Fail) {
+        if (Data.requestStatus == RequestStatusMode.Fail) {
             showStatusViews(PolishStatusMode.FailView)
             return
         }
@@ -756,9 +761,9 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
         if (sceneData == null) {
             binding.menuView.visibility = View.GONE
         }
-        Data.requestData { success ->
+        Data.dataRequest { success ->
             if (success) {
-                sceneData = Data.getSuggestion()
+                sceneData = Data.suggestion
                 prepareSceneData()
                 sceneDataCopy?.let { sceneData ->
                     if (sceneData.items.isEmpty()) {
@@ -767,20 +772,19 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                     }
                     showStatusViews(PolishStatusMode.MenuView)
                     ensureSelectedScene(sceneData.items)
-                    menuAdapter.setData(sceneData.items)
+                    menuAdapter.setBeans(sceneData.items)
 
-                    for (bean in sceneData.items) {
-                        if (bean.id == menuId) {
-                            menuAdapter.setSelectedId(menuId)
-                            showSceneItems(bean.items, true)
-                            break
-                        }
+                    val storedBean = sceneData.items.firstOrNull { it.id == menuId }
+                    if (storedBean != null) {
+                        menuAdapter.setSelectedId(menuId)
+                        showSceneItems(storedBean.items, true)
+                    } else {
+                        val firstBean = sceneData.items[0]
+                        menuId = firstBean.id
+                        menuAdapter.setSelectedId(menuId)
+                        MMKvUtils.putString("MenuIdKey", menuId)
+                        showSceneItems(firstBean.items, true)
                     }
-                    val firstBean = sceneData.items[0]
-                    menuId = firstBean.id
-                    menuAdapter.setSelectedId(menuId)
-                    MMKvUtils.putString("MenuIdKey", menuId)
-                    showSceneItems(firstBean.items, true)
                     refreshRecommend(sceneData)
                     // Reapplies the current UI mode once the menu data is in place.
                     setUIState(uiStatus)
@@ -827,7 +831,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
             }
         }
         binding.ivRef.setOnClickListener {
-            checkUsageLimit { limited ->
+            checkFreeTrial { limited ->
                 if (limited) {
                     listener?.onStatusChange(PolishStatusMode.CloseView)
                     listener?.onUsageLimit()
@@ -883,13 +887,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
     ) {
         Data.scope.launch {
             try {
-                requestFlow().collect { res ->
-                    requestStatus = RequestStatusMode.Default
-                    binding.resultLoading.visibility = GONE
-                    binding.resultList.visibility = VISIBLE
-                    binding.rvRecommend.visibility = VISIBLE
-                    onSuccess(res)
-                }
+                launchPolishRequest(this@SceneLayout, requestFlow, onSuccess)
             } catch (e: Exception) {
                 requestStatus = RequestStatusMode.Fail
                 showStatusViews(PolishStatusMode.FailView)
@@ -904,7 +902,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
         showStatusViews(status)
         binding.resultLoading.visibility = VISIBLE
         binding.resultLoading.setAnimation(animationFile)
-        binding.resultLoading.v()
+        binding.resultLoading.playAnimation()
         binding.resultList.visibility = GONE
         binding.rvRecommend.visibility = GONE
         binding.ivResetScene.visibility = GONE

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 internal suspend fun SceneLayout.runFindTranslator() {
     // Waits 100 ms before refreshing the selection and the recommendation.
     delay(100)
-    refreshSceneSelection(menuAdapter.selectedId())
+    refreshSceneSelection(menuAdapter.selectedId)
     // The recommendation is refreshed only when Data.suggestion is non-null.
     Data.suggestion?.let { refreshRecommend(it) }
 }

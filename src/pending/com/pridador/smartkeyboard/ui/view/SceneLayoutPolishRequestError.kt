@@ -8,9 +8,9 @@ import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
 internal suspend fun SceneLayout.onPolishRequestError() {
     // When polishStatus is DefaultStatus, the failure is ignored and no view changes.
     if (polishStatus != PolishStatusMode.DefaultStatus) {
-        setRequestStatus(RequestStatusMode.Fail)
+        requestStatus = RequestStatusMode.Fail
         binding.resultLoading.visibility = View.GONE
-        binding.resultLoading.j()
-        applyPolishStatus(PolishStatusMode.FailView)
+        binding.resultLoading.cancelAnimation()
+        showStatusViews(PolishStatusMode.FailView)
     }
 }

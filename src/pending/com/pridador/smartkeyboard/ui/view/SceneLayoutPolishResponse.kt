@@ -14,18 +14,18 @@ internal suspend fun SceneLayout.onPolishResponse(
 ) {
     // When polishStatus is DefaultStatus, the response is ignored and nothing is counted or shown.
     if (polishStatus != PolishStatusMode.DefaultStatus) {
-        setRequestStatus(RequestStatusMode.Success)
+        requestStatus = RequestStatusMode.Success
         // The free trial count goes up before onSuccess runs, so it counts even if onSuccess
         // throws.
         incrementFreeTrialCount()
         binding.resultLoading.visibility = View.GONE
-        binding.resultLoading.j()
+        binding.resultLoading.cancelAnimation()
         binding.resultList.visibility = View.VISIBLE
         binding.rvRecommend.visibility = View.VISIBLE
         binding.ivResetScene.visibility = View.VISIBLE
         binding.resultTips.visibility = View.VISIBLE
         onSuccess(response)
-        // setPolishing(false) is reached only if onSuccess returns normally.
-        setPolishing(false)
+        // polishing = false is reached only if onSuccess returns normally.
+        polishing = false
     }
 }

@@ -18,7 +18,7 @@ import com.pridador.smartkeyboard.utils.InputMethodUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import target.Target
+import com.bumptech.glide.request.target.Target
 import java.io.File
 
 object MemeSendUtils {
@@ -39,12 +39,12 @@ object MemeSendUtils {
             ?: ImeApplication.context.getExternalFilesDir(null)?.let { File(it, "inputgraph") }
             ?: return null
         val memePath = memeDir.toString()
-        FileUtils.k(memePath)
-        FileUtils.h(memePath)
+        FileUtils.createOrExistsDir(memePath)
+        FileUtils.deleteAllInDir(memePath)
         val extension = if (memeInfo.format == "GIF" || memeInfo.format == "gif") "gif" else "jpg"
         // Named by id, so the same meme always maps to the same cached path.
         val outputFile = File(memePath, "${memeInfo.id}.$extension")
-        FileUtils.a(file, outputFile)
+        FileUtils.copy(file, outputFile)
         return outputFile
     }
 
@@ -119,13 +119,13 @@ object MemeSendUtils {
     }
 
     fun saveMemeToAlbum(context: Context, memeInfo: MemeSearchItemBean) {
-        ToastUtils.j("保存文件到相册或者sd卡${memeInfo.url}")
+        ToastUtils.showLong("保存文件到相册或者sd卡${memeInfo.url}")
         sendMemeDirect(context, memeInfo)
     }
 
     fun sendMemeDirect(context: Context, memeInfo: MemeSearchItemBean) {
-        Glide.with(context).n().A0(memeInfo.url)
-            .k0(object : RequestListener<File> {
+        Glide.with(context).asFile().load(memeInfo.url)
+            .listener(object : RequestListener<File> {
                 override fun onResourceReady(
                     resource: File,
                     model: Any,
@@ -154,6 +154,6 @@ object MemeSendUtils {
                     target: Target<File>,
                     isFirstResource: Boolean
                 ): Boolean = false
-            }).G0()
+            }).submit()
     }
 }

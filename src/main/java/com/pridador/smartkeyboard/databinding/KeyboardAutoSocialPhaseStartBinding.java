@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.TopCropImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight required views of keyboard_auto_social_phase_start; bind throws if any is

@@ -2,7 +2,7 @@ package com.pridador.smartkeyboard.ui.keyboard.meme
 
 import com.pridador.smartkeyboard.entity.MemeSearchResultBean
 import com.pridador.smartkeyboard.entity.MemeSearchResultCacheBean
-import com.pridador.smartkeyboard.net.apiService
+import com.pridador.smartkeyboard.net.getApiService
 import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
 import com.tools.base.ext.executeResponse
 import com.tools.base.network.ExceptionHandle
@@ -19,6 +19,7 @@ object MemeData {
      */
     val coroutineScope = MainScope()
     val pageSize = 20
+    val popPageSize = 10
     val defaultEmotion = "推荐"
     
     // 按emotion缓存数据，key为emotion名称
@@ -46,7 +47,7 @@ object MemeData {
         setEmotionStatus(emotion, RequestStatusMode.InProgress)
         return coroutineScope.launch {
             val result = runCatching {
-                apiService.searchMemes(emotion = emotion, pn = pn, pageSize = pageSize)
+                getApiService().searchMemes(emotion = emotion, pn = pn, pageSize = pageSize)
             }
             if (result.isSuccess) {
                 val data = result.getOrThrow()
@@ -129,7 +130,7 @@ object MemeData {
         queryStatus = RequestStatusMode.InProgress
         return coroutineScope.launch {
             val result = runCatching {
-                apiService.searchMemes(query, pn = pn, pageSize = pageSize)
+                getApiService().searchMemes(query, pn = pn, pageSize = pageSize)
             }
             if (result.isSuccess) {
                 val data = result.getOrThrow()
@@ -199,7 +200,7 @@ object MemeData {
         return coroutineScope.launch {
             val result = runCatching {
                 // Pop requests use 10 items per page instead of pageSize.
-                apiService.searchMemes(query, pn = pn, pageSize = 10)
+                getApiService().searchMemes(query, pn = pn, pageSize = popPageSize)
             }
             if (result.isSuccess) {
                 val data = result.getOrThrow()
@@ -216,7 +217,7 @@ object MemeData {
                                 newItems = it.items
                             ).apply {
                                 hasMore = it.items?.let { item ->
-                                    item.isNotEmpty() && item.size >= pageSize
+                                    item.isNotEmpty() && item.size >= popPageSize
                                 } ?: false
                             }
                             popSearchResult?.apply {
@@ -234,7 +235,7 @@ object MemeData {
                                     }
                                     this.newItems = it.items
                                     this.hasMore = it.items?.let { item ->
-                                        item.isNotEmpty() && item.size >= pageSize
+                                        item.isNotEmpty() && item.size >= popPageSize
                                     } ?: false
 
                                     success(this)
