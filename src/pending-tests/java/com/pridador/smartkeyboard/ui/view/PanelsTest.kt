@@ -7,13 +7,19 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.entity.ChatAction
+import com.pridador.smartkeyboard.entity.ChatCompletionsHelper
+import com.pridador.smartkeyboard.entity.ModelItem
 import com.pridador.smartkeyboard.entity.SceneBean
 import com.pridador.smartkeyboard.net.ApiClient
+import com.pridador.smartkeyboard.net.getApiService
 import com.pridador.smartkeyboard.prefs.behavior.PolishStatusMode
 import com.pridador.smartkeyboard.stub.StubBackend
 import com.pridador.smartkeyboard.ui.view.CandidatesBar.UIStatusMode
+import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.tools.base.BaseApplication
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,5 +154,13 @@ class PanelsTest {
         val layout = loadedLayout(Listener(""))
         assertEquals("m1", layout.menuAdapter.selectedId)
         assertEquals("m1", MMKvUtils.getString("MenuIdKey"))
+    }
+
+    @Test
+    fun theChosenModelAnswers() = runBlocking {
+        Data.selectedModel = ModelItem("Qwen", "qwen-plus", "https://assets.example/keyboard/icons/qwen.png")
+        val params = ChatCompletionsHelper.getTextMessage("m0-0", "hello", ChatAction.polish, null)
+        val answer = getApiService().postChatCompletions(params).data
+        assertEquals(listOf("qwen-plus"), answer.items.map { it.model }.distinct())
     }
 }
