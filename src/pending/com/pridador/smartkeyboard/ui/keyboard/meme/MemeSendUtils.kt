@@ -35,8 +35,8 @@ object MemeSendUtils {
     suspend fun copyMemeToCache(memeInfo: MemeSearchItemBean, file: File): File? {
         // Prefers the app's "inputgraph" external dir, else builds it under the default external
         // dir. Returns null when there is no external storage, and the caller then skips sharing.
-        val memeDir = ImeApplication.context.getExternalFilesDir("inputgraph")
-            ?: ImeApplication.context.getExternalFilesDir(null)?.let { File(it, "inputgraph") }
+        val memeDir = ImeApplication.getAppContext().getExternalFilesDir("inputgraph")
+            ?: ImeApplication.getAppContext().getExternalFilesDir(null)?.let { File(it, "inputgraph") }
             ?: return null
         val memePath = memeDir.toString()
         FileUtils.createOrExistsDir(memePath)
