@@ -18,8 +18,8 @@ import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.CandidatesAiFunctionView;
 import com.pridador.smartkeyboard.ui.view.SceneLayout;
 
-import j0.ViewBinding;
-import j0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every id'd view in item_candidater_bar. They are resolved once in

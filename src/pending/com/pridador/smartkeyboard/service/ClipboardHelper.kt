@@ -22,7 +22,7 @@ object ClipboardHelper : ClipboardManager.OnPrimaryClipChangedListener {
             val str = item.text.toString()
             // These two placeholder texts are not recorded.
             if (!"[图片]".equals(str) && !"[视频]".equals(str)) {
-                DataBaseKT.getInstance().getClipboardDao().insert(
+                DataBaseKT.instance.getClipboardDao().insert(
                     Clipboard(
                         str
                     )

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.core.view.Y_2
+import androidx.core.view.ViewCompat
 import com.pridador.smartkeyboard.config.ime.EnvironmentSingleton
 import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.emoji.ImeEmojiCompat
@@ -87,7 +87,7 @@ class ImeService : InputMethodService() {
             KeyboardManager.getInstance().reset()
             if (this@ImeService::mInputView.isInitialized)
                 // setInputMode is applied only once the input view has been created.
-                KeyboardManager.getInstance().setInputMode(InputModeSwitcherManager.inputModeGroup)
+                KeyboardManager.getInstance().setInputMode(InputModeSwitcherManager.getInputModeGroup())
         }
     }
 
@@ -158,13 +158,13 @@ class ImeService : InputMethodService() {
             EnvironmentSingleton.getInstance().reload()
             KeyboardLoaderUtil.getInstance().load()
             KeyboardManager.getInstance().reset()
-            KeyboardManager.getInstance().setInputMode(InputModeSwitcherManager.inputModeGroup)
+            KeyboardManager.getInstance().setInputMode(InputModeSwitcherManager.getInputModeGroup())
         } else {
             EnvironmentSingleton.getInstance().isLandscape = false
             EnvironmentSingleton.getInstance().reload()
             KeyboardLoaderUtil.getInstance().load()
             KeyboardManager.getInstance().reset()
-            KeyboardManager.getInstance().setInputMode(InputModeSwitcherManager.inputModeGroup)
+            KeyboardManager.getInstance().setInputMode(InputModeSwitcherManager.getInputModeGroup())
         }
 
         editorPackageName = editorInfo.packageName
@@ -176,7 +176,7 @@ class ImeService : InputMethodService() {
         currentInputConnection?.requestCursorUpdates(InputConnection.CURSOR_UPDATE_IMMEDIATE or InputConnection.CURSOR_UPDATE_MONITOR)
 
         window?.window?.decorView?.apply {
-            Y_2.j0(this)
+            ViewCompat.requestApplyInsets(this)
         }
 
 

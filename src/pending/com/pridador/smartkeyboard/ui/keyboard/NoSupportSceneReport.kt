@@ -3,7 +3,7 @@ package com.pridador.smartkeyboard.ui.keyboard
 import com.pridador.smartkeyboard.database.entry.SceneEvent
 import com.pridador.smartkeyboard.entity.SceneEventData
 import com.pridador.smartkeyboard.entity.SceneEventParams
-import com.pridador.smartkeyboard.net.apiService
+import com.pridador.smartkeyboard.net.getApiService
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.TimeUtils
 import kotlinx.coroutines.flow.catch
@@ -18,13 +18,13 @@ suspend fun InputView.reportNoSupportScene() {
     // The flow is cold, so the empty collect is what actually sends the request.
     flow {
         emit(
-            apiService().postLogEvent(
+            getApiService().postLogEvent(
                 SceneEventParams(
                     UUID.randomUUID().toString(),
                     "cheer_app",
                     MMKvUtils.getString("Sex", "MALE"),
                     SceneEventData(
-                        TimeUtils.timestamp(),
+                        TimeUtils.getCurrentTime(),
                         listOf(
                             SceneEvent(
                                 currentName,

@@ -31,9 +31,9 @@ class FullDisplayKeyboardBar(
         // Padding is 20 dp left, 10 dp top, 20 dp right and 20 dp bottom.
         setPadding(hPx, vPx, (20 * context.resources.displayMetrics.density).toInt(), (20 * context.resources.displayMetrics.density).toInt())
 
-        val leftKey = ImePrefs.getPrefs().behavior.leftKey.value
-        val rightKey = ImePrefs.getPrefs().behavior.rightKey.value
-        val centerMode = FullDisplayCenterMode.fromValue(ImePrefs.getPrefs().behavior.centerMode.value)
+        val leftKey = ImePrefs.getInstance().behavior.leftKey.value
+        val rightKey = ImePrefs.getInstance().behavior.rightKey.value
+        val centerMode = FullDisplayCenterMode.fromValue(ImePrefs.getInstance().behavior.centerMode.value)
         // Read once here; the cursor-drag mode changes only when the bar is recreated.
         moveCursorEnabled = (FullDisplayCenterMode.MoveCursor == centerMode)
 
@@ -46,7 +46,7 @@ class FullDisplayKeyboardBar(
             setOnClickListener {
                 // The mode is read from prefs at click time, so a changed pref affects clicks but
                 // not the icon set here.
-                handleKeyMode(FullDisplayKeyMode.fromValue(ImePrefs.getPrefs().behavior.leftKey.value))
+                handleKeyMode(FullDisplayKeyMode.fromValue(ImePrefs.getInstance().behavior.leftKey.value))
             }
         }
 
@@ -59,7 +59,7 @@ class FullDisplayKeyboardBar(
             isClickable = true
             isEnabled = true
             setOnClickListener {
-                handleKeyMode(FullDisplayKeyMode.fromValue(ImePrefs.getPrefs().behavior.rightKey.value))
+                handleKeyMode(FullDisplayKeyMode.fromValue(ImePrefs.getInstance().behavior.rightKey.value))
             }
         }
 
@@ -114,9 +114,9 @@ class FullDisplayKeyboardBar(
                 // to 115 sends one right arrow and the next step is measured from 115.
                 if (Math.abs(touchX - lastTouchX) > 10f && moveCursorEnabled) {
                     val action = if (touchX < lastTouchX) {
-                        SoftKey().apply { keyCode = KeyEvent.KEYCODE_DPAD_LEFT }
+                        SoftKey().apply { code = KeyEvent.KEYCODE_DPAD_LEFT }
                     } else {
-                        SoftKey().apply { keyCode = KeyEvent.KEYCODE_DPAD_RIGHT }
+                        SoftKey().apply { code = KeyEvent.KEYCODE_DPAD_RIGHT }
                     }
                     inputView.sendSoftKey(action)
                     lastTouchX = touchX

@@ -24,9 +24,9 @@ class SymbolPagerAdapter(private val context: Context, mDatas: Map<EmojiconData.
         // A fresh layout manager and adapter are made on each bind, because a recycled page may
         // now show a different category.
         val layoutManager: FlexboxLayoutManager = CustomFlexboxLayoutManager(context)
-        layoutManager.f3(0)
-        layoutManager.g3(1)
-        layoutManager.h3(4)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
+        layoutManager.setJustifyContent(4)
         holder.recyclerView.layoutManager = layoutManager
         val symbolAdapter = SymbolAdapter(context, viewType, position,onClickSymbol)
         symbolAdapter.setSymbols(data)
