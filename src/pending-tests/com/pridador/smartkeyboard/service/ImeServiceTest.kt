@@ -1,0 +1,309 @@
+package com.pridador.smartkeyboard.service
+
+import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Context
+import android.inputmethodservice.InputMethodService
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.text.Editable
+import android.text.InputType
+import android.text.Selection
+import android.text.SpannableStringBuilder
+import android.view.HapticFeedbackConstants
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.inputmethod.BaseInputConnection
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.RecyclerView
+import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.config.ime.ImePrefs
+import com.pridador.smartkeyboard.database.DataBaseKT
+import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
+import com.pridador.smartkeyboard.prefs.behavior.PolishStatusMode
+import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
+import com.pridador.smartkeyboard.ui.activity.setup.SetupActivity
+import com.pridador.smartkeyboard.ui.keyboard.InputView
+import com.pridador.smartkeyboard.ui.keyboard.KeyboardManager
+import com.pridador.smartkeyboard.ui.keyboard.TextKeyboard
+import com.pridador.smartkeyboard.ui.keyboard.container.SymbolContainer
+import com.pridador.smartkeyboard.ui.view.PolishViewCallback
+import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.tools.base.BaseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * ImeService created and bound to an editor, with keys tapped on the keyboard it shows. The
+ * framework hands the service its editor through hidden plumbing; here the editor's connection is
+ * set where getCurrentInputConnection reads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ImeServiceTest {
+    private lateinit var context: Context
+    private lateinit var service: ImeService
+    private lateinit var inputView: InputView
+    private lateinit var editor: FakeEditor
+
+    /** The app's text field: its text and cursor, the editor actions it received. */
+    private class FakeEditor(view: View) : BaseInputConnection(view, true) {
+        val text = SpannableStringBuilder()
+        val actions = mutableListOf<Int>()
+        override fun getEditable(): Editable = text
+        override fun performEditorAction(actionCode: Int): Boolean {
+            actions += actionCode
+            return true
+        }
+
+        override fun sendKeyEvent(event: KeyEvent): Boolean {
+            if (event.action != KeyEvent.ACTION_DOWN) return true
+            val end = Selection.getSelectionEnd(text).coerceAtLeast(0)
+            when (event.keyCode) {
+                KeyEvent.KEYCODE_DEL -> if (end > 0) text.delete(end - 1, end)
+                KeyEvent.KEYCODE_DPAD_LEFT -> Selection.setSelection(text, (end - 1).coerceAtLeast(0))
+                KeyEvent.KEYCODE_DPAD_RIGHT -> Selection.setSelection(text, (end + 1).coerceAtMost(text.length))
+            }
+            return true
+        }
+    }
+
+    @Before
+    fun setUp() {
+        context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("ime_service_test", Context.MODE_PRIVATE)
+        prefs.edit().clear().commit()
+        ImePrefs.init(prefs)
+        InputModeSwitcherManager.setInputMode(0x1010)
+        service = Robolectric.buildService(ImeService::class.java).create().get()
+        inputView = service.onCreateInputView() as InputView
+        startInput(EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT })
+    }
+
+    private fun startInput(ei: EditorInfo) {
+        editor = FakeEditor(View(context))
+        InputMethodService::class.java.getDeclaredField("mStartedInputConnection").apply { isAccessible = true }
+            .set(service, editor)
+        ei.packageName = "com.example.chat"
+        service.onStartInputView(ei, false)
+    }
+
+    private val keyboard: TextKeyboard get() = KeyboardManager.getInstance().getCurrentContainer()!!.textKeyboard
+
+    private fun tap(code: Int) {
+        val key = keyboard.mSoftKeyboard!!.getKeyByCode(code)!!
+        val x = (key.left + key.right) / 2f
+        val y = (key.top + key.bottom) / 2f
+        val now = SystemClock.uptimeMillis()
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun type(letters: String) = letters.forEach { tap(KeyEvent.KEYCODE_A + (it.lowercaseChar() - 'a')) }
+
+    private val field get() = editor.text.toString()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun chineseLettersComposeDeleteTakesTheCompositionFirstAndSpaceCommitsTheCandidate() {
+        type("nih")
+        assertEquals("", field)
+        assertEquals(View.VISIBLE, inputView.binding.composingView.visibility)
+        assertEquals(View.VISIBLE, inputView.binding.candidatesBar.binding.dataView.visibility)
+        assertEquals(InputView.ImeState.STATE_INPUT, inputView.imeState)
+
+        tap(KeyEvent.KEYCODE_DEL)
+        tap(KeyEvent.KEYCODE_SPACE)
+        assertEquals("ni", field)
+        assertEquals(View.VISIBLE, inputView.binding.candidatesBar.binding.menuView.visibility)
+
+        tap(KeyEvent.KEYCODE_DEL)
+        assertEquals("n", field)
+        tap(KeyEvent.KEYCODE_SPACE)
+        assertEquals("n ", field)
+    }
+
+    @Test
+    fun candidatePickedInTheBarIsCommitted() {
+        type("hao")
+        val list = inputView.binding.candidatesBar.binding.dataCandidates
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 120)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("hao", field)
+        assertTrue(inputView.binding.composingView.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun englishLettersShiftAndCapsLock() {
+        tap(-2)
+        type("hi")
+        tap(-1)
+        type("y")
+        assertEquals("hiY", field)
+        tap(-1)
+        tap(-1)
+        type("ok")
+        assertEquals("hiYOK", field)
+    }
+
+    @Test
+    fun numbersAndBackToLetters() {
+        tap(-5)
+        tap(KeyEvent.KEYCODE_1)
+        tap(KeyEvent.KEYCODE_PERIOD)
+        tap(KeyEvent.KEYCODE_AT)
+        tap(-6)
+        type("a")
+        assertEquals("1.@", field)
+        assertEquals("a", DecodingInfo.getComposingText())
+    }
+
+    @Test
+    fun enterCommitsTheRawCompositionElseRunsTheEditorsAction() {
+        startInput(EditorInfo().apply {
+            inputType = InputType.TYPE_CLASS_TEXT
+            imeOptions = EditorInfo.IME_ACTION_SEND
+        })
+        type("wo")
+        tap(KeyEvent.KEYCODE_ENTER)
+        assertEquals("wo", field)
+        assertTrue(editor.actions.isEmpty())
+        tap(KeyEvent.KEYCODE_ENTER)
+        assertEquals(listOf(EditorInfo.IME_ACTION_SEND), editor.actions)
+
+        startInput(EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE })
+        tap(-2)
+        type("a")
+        tap(KeyEvent.KEYCODE_ENTER)
+        assertEquals("a\n", field)
+    }
+
+    @Test
+    fun cursorMoveAndEmptiedFieldDropTheComposition() {
+        editor.commitText("abc", 1)
+        type("ni")
+        service.onUpdateSelection(3, 3, 1, 1, -1, -1)
+        assertTrue(DecodingInfo.isEmpty)
+        assertEquals("abc", field)
+        assertEquals("abc", inputView.binding.candidatesBar.inputContent)
+
+        type("ta")
+        inputView.onTextCleared()
+        assertTrue(DecodingInfo.isEmpty)
+        assertEquals(View.GONE, inputView.binding.candidatesBar.binding.askAi.visibility)
+    }
+
+    @Test
+    fun hardwareKeysTakeTheSoftKeysPaths() {
+        tap(-2)
+        assertTrue(inputView.processKeyUp(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_H)))
+        assertTrue(inputView.processKeyUp(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL)))
+        assertTrue(inputView.processKeyUp(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_7)))
+        assertEquals("7", field)
+        assertFalse(inputView.processKeyUp(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP)))
+    }
+
+    @Test
+    fun emojiKeyShowsTheSymbolKeyboardAndASymbolIsCommitted() {
+        tap(-4)
+        val parent = inputView.binding.skbInputKeyboardView
+        val symbols = (0 until parent.childCount).map { parent.getChildAt(it) }.filterIsInstance<SymbolContainer>().single()
+        assertEquals(View.INVISIBLE, KeyboardManager.getInstance().getCurrentContainer()!!.visibility)
+        symbols.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
+        symbols.layout(0, 0, symbols.measuredWidth, symbols.measuredHeight)
+        idle()
+        val page = ((symbols.getChildAt(0) as androidx.viewpager2.widget.ViewPager2).getChildAt(0) as RecyclerView)
+            .findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+        page.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.gv_item).performClick()
+        assertEquals(String(Character.toChars(0x1F600)), field)
+
+        symbols.findViewById<View>(R.id.iv_symbols_emoji_type_return).performClick()
+        assertEquals(View.VISIBLE, KeyboardManager.getInstance().getCurrentContainer()!!.visibility)
+    }
+
+    @Test
+    fun copiedTextIsRecordedAndListedInTheClipboardHistory() {
+        ClipboardHelper.startMonitoring()
+        context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "see you at 8"))
+        idle()
+        assertEquals(listOf("see you at 8"), DataBaseKT.instance.getClipboardDao().getAllClipboard().map { it.content })
+        assertEquals("see you at 8", inputView.binding.candidatesBar.binding.itemPolishView.findViewById<android.widget.TextView>(R.id.tv_text).text.toString())
+
+        val bar = inputView.binding.candidatesBar
+        PolishViewCallback(service, bar).onStatusChange(PolishStatusMode.ClipboardView)
+        assertEquals(View.VISIBLE, bar.binding.clClipboard.visibility)
+        assertEquals(1, bar.binding.rvClipboardList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun keyTapVibratesOnlyAtAStoredLevel() {
+        tap(KeyEvent.KEYCODE_Q)
+        assertTrue(shadowOf(keyboard).lastHapticFeedbackPerformed() != HapticFeedbackConstants.KEYBOARD_TAP)
+        ImePrefs.getInstance().keyFeedback().vibrationLevel().value = 3
+        tap(KeyEvent.KEYCODE_Q)
+        assertEquals(HapticFeedbackConstants.KEYBOARD_TAP, shadowOf(keyboard).lastHapticFeedbackPerformed())
+    }
+
+    @Test
+    fun longPressOnSpaceAsksForTheMicrophoneThenListensAndShowsAnError() {
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        inputView.layout(0, 0, 1080, 1920)
+        val space = keyboard.mSoftKeyboard!!.getKeyByCode(KeyEvent.KEYCODE_SPACE)!!
+        val at = IntArray(2).also { keyboard.getLocationInWindow(it) }
+        val own = IntArray(2).also { inputView.getLocationInWindow(it) }
+        val x = at[0] - own[0] + keyboard.paddingLeft + (space.left + space.right) / 2f
+        val y = at[1] - own[1] + keyboard.paddingTop + (space.top + space.bottom) / 2f
+        val now = SystemClock.uptimeMillis()
+        inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
+        inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+        assertEquals("", field)
+        val asked = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ComponentName(context, TransparentActivity::class.java), asked.component)
+        assertEquals("permission", asked.getStringExtra("list_name"))
+
+        // Granted in TransparentActivity, which leaves the flag for the next time the keyboard shows.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        MMKvUtils.putBoolean("auto_open_tts", true)
+        inputView.onWindowShown()
+        idle()
+        assertFalse(MMKvUtils.getBoolean("auto_open_tts", false))
+        assertEquals(View.VISIBLE, inputView.binding.voiceInput.root.visibility)
+        assertEquals(View.VISIBLE, inputView.binding.voiceInput.llError.visibility)
+        assertEquals(View.GONE, inputView.binding.voiceInput.gpInput.visibility)
+    }
+
+    @Test
+    fun monitorOpensSetupOnceTheKeyboardIsEnabled() {
+        Robolectric.buildService(ImeMonitorService::class.java).create()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
+        val ours = InputMethodInfo(context.packageName, ImeService::class.java.name, "Keyboard", null)
+        shadowOf(context.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ours))
+        context.contentResolver.notifyChange(Settings.Secure.getUriFor(Settings.Secure.ENABLED_INPUT_METHODS), null)
+        idle()
+        val started = app.nextStartedActivity
+        assertNotNull(started)
+        assertEquals(ComponentName(context, SetupActivity::class.java), started.component)
+    }
+}
