@@ -3,8 +3,6 @@ package com.pridador.smartkeyboard.ui.view
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -43,9 +41,11 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     /** The picked image for a reply to a screenshot. */
     var pendingFile: Uri? = null
 
-    private val handler = Handler(Looper.getMainLooper())
-    private var toastShowing = false
-    private var selectedRow = 0
+    /** Whether the bar's toast shows; its hide runnables clear it. */
+    var toastShowing = false
+
+    /** The clipboard row whose delete waits for confirmation. */
+    var selectedRow = 0
     private val candidatesAdapter = CandidatesBarAdapter(context)
 
     val runnableContent = Runnable { hideToast() }
@@ -126,25 +126,14 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         }
     }
 
+    /** Asks to confirm deleting clipboard row [position]. */
+    fun showDeleteConfirm(position: Int) {
+        selectedRow = position
+        binding.gpDelete.visibility = View.VISIBLE
+    }
+
     private fun hideToast() {
         binding.toastView.visibility = View.GONE
         toastShowing = false
-    }
-
-    companion object {
-        fun showDeleteConfirm(bar: CandidatesBar, position: Int) {
-            bar.selectedRow = position
-            bar.binding.gpDelete.visibility = View.VISIBLE
-        }
-
-        fun getSelectedRow(bar: CandidatesBar): Int = bar.selectedRow
-
-        fun isToastShowing(bar: CandidatesBar): Boolean = bar.toastShowing
-
-        fun setToastVisible(bar: CandidatesBar, showing: Boolean) {
-            bar.toastShowing = showing
-        }
-
-        fun getHandler(bar: CandidatesBar): Handler = bar.handler
     }
 }
