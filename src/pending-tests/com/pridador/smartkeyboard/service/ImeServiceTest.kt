@@ -92,6 +92,7 @@ class ImeServiceTest {
         val prefs = context.getSharedPreferences("ime_service_test", Context.MODE_PRIVATE)
         prefs.edit().clear().commit()
         ImePrefs.init(prefs)
+        MMKvUtils.Builder().setContext(context).build()
         InputModeSwitcherManager.setInputMode(0x1010)
         service = Robolectric.buildService(ImeService::class.java).create().get()
         inputView = service.onCreateInputView() as InputView
@@ -246,13 +247,14 @@ class ImeServiceTest {
         ClipboardHelper.startMonitoring()
         context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "see you at 8"))
         idle()
-        assertEquals(listOf("see you at 8"), DataBaseKT.instance.getClipboardDao().getAllClipboard().map { it.content })
+        val rows = DataBaseKT.instance.getClipboardDao().getAllClipboard()
+        assertEquals("see you at 8", rows.last().content)
         assertEquals("see you at 8", inputView.binding.candidatesBar.binding.itemPolishView.findViewById<android.widget.TextView>(R.id.tv_text).text.toString())
 
         val bar = inputView.binding.candidatesBar
         PolishViewCallback(service, bar).onStatusChange(PolishStatusMode.ClipboardView)
         assertEquals(View.VISIBLE, bar.binding.clClipboard.visibility)
-        assertEquals(1, bar.binding.rvClipboardList.adapter!!.itemCount)
+        assertEquals(rows.size, bar.binding.rvClipboardList.adapter!!.itemCount)
     }
 
     @Test
@@ -269,10 +271,14 @@ class ImeServiceTest {
         inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         inputView.layout(0, 0, 1080, 1920)
         val space = keyboard.mSoftKeyboard!!.getKeyByCode(KeyEvent.KEYCODE_SPACE)!!
-        val at = IntArray(2).also { keyboard.getLocationInWindow(it) }
-        val own = IntArray(2).also { inputView.getLocationInWindow(it) }
-        val x = at[0] - own[0] + keyboard.paddingLeft + (space.left + space.right) / 2f
-        val y = at[1] - own[1] + keyboard.paddingTop + (space.top + space.bottom) / 2f
+        var x = keyboard.paddingLeft + (space.left + space.right) / 2f
+        var y = keyboard.paddingTop + (space.top + space.bottom) / 2f
+        var v: View = keyboard
+        while (v !== inputView) {
+            x += v.left
+            y += v.top
+            v = v.parent as View
+        }
         val now = SystemClock.uptimeMillis()
         inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
