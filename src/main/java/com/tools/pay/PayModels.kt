@@ -18,6 +18,10 @@ data class UserInfo(
     /** Follows vipStatus, so the copy(vipStatus = 1) made right after a payment counts as VIP. */
     val isVip: Boolean
         get() = vipStatus == 1
+
+    /** Whole days from now to expireDate (yyyy-MM-dd); 0 when it is missing or past. */
+    fun remainingDays(): Int = expireDate?.let { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(it, java.text.ParsePosition(0)) }
+        ?.let { ((it.time - System.currentTimeMillis()) / 86_400_000L).toInt().coerceAtLeast(0) } ?: 0
 }
 
 data class SkuItem(
@@ -32,7 +36,18 @@ data class SkuItem(
     val chargeType: Int = 0,
     val period: Int = 0,
     val extra: String? = null,
-)
+) {
+    /** Days of the period code (0 year, 1 quarter, 2 month, 5 week); 0 for lifetime and others. */
+    fun days(): Int = when (period) { 0 -> 365; 1 -> 90; 2 -> 30; 5 -> 7; else -> 0 }
+
+    /** The billing server sends no trial length, so no sku is a trial. */
+    fun trialDays(): Int = 0
+
+    fun isTrial(): Boolean = trialDays() > 0
+
+    /** The billing server sends no transaction id with a sku. */
+    fun transactionId(): String? = null
+}
 
 data class RefundRecord(
     val type: Int = 0,

@@ -16,11 +16,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import contract.AuthLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.pridador.smartkeyboard.R
@@ -36,14 +36,16 @@ import com.pridador.smartkeyboard.ui.keyboard.meme.CategoryMemeImageView
 import com.pridador.smartkeyboard.utils.DevicesUtils
 import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.tools.base.ext.dpToPxInt
-import com.tools.base.ext.handleResultState
+import com.tools.base.ext.parseState
 import com.tools.base.network.AppException
 import com.tools.base.network.state.ResultState
 import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import retrofit2.HttpException
 
-class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment() {
+class UploadMemeNewFrag : Fragment() {
+
+    val mUploadMemeActivity: UploadMemeActivity get() = requireActivity() as UploadMemeActivity
 
     companion object {
         /**
@@ -61,7 +63,7 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
      * Registered in a property initializer so it exists before the fragment is created, as
      * registerForActivityResult requires.
      */
-    private val pickImageLauncher: ActivityResultLauncher<String> = registerForActivityResult(AuthLauncher()) { uri: Uri? ->
+    private val pickImageLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         onMemePicked(uri)
     }
 
@@ -79,7 +81,7 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
         observeSelectedMeme()
         // Posted after the observer is attached, so the pending null value reaches it and starts
         // the view in the placeholder state with the button disabled.
-        mUploadMemeActivity.getViewModel().selectedMeme.postValue(null)
+        mUploadMemeActivity.viewModel.selectedMeme.postValue(null)
         observeUploadAndHistory()
         loadHistory(1)
     }
@@ -87,14 +89,14 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
     private fun initViews() {
         binding.uploadMemeGuideTips.text = "点击这里添加表情～"
 
-        f_2.b(binding.uploadMemeGuide) { onAddClick(it) }
+        ClickUtils.applySingleDebouncing(binding.uploadMemeGuide) { onAddClick(it) }
 
         // Disabled until a meme is selected.
         binding.uploadMemeBtn.isEnabled = false
         binding.uploadMemeBtn.setBackgroundResource(R.drawable.bg_aeb0b3_corner_24)
-        f_2.b(binding.uploadMemeBtn) { onUploadClick(it) }
+        ClickUtils.applySingleDebouncing(binding.uploadMemeBtn) { onUploadClick(it) }
 
-        setBgRadius(binding.uploadImg, DevicesUtils.dp2px(12).toFloat())
+        setBgRadius(binding.uploadImg, DevicesUtils.dpToPxInt(12).toFloat())
     }
 
     private fun onAddClick(view: View) {
@@ -105,14 +107,14 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
     private fun onUploadClick(view: View) {
         ReportManager.reportEvent("home_expression_upload")
         // Does nothing when no meme is selected.
-        mUploadMemeActivity.getViewModel().selectedMeme.value?.let { uploadMeme2(it) }
+        mUploadMemeActivity.viewModel.selectedMeme.value?.let { uploadMeme2(it) }
     }
 
     /**
      * 手动选择表情后的上传状态处理。
      */
     private fun onSelectedUploadState(state: ResultState<MemeUploadResultBean>) {
-        mUploadMemeActivity.handleResultState(
+        mUploadMemeActivity.parseState(
             state,
             ::onUploadSuccessForSelect,
             ::onUploadError,
@@ -121,7 +123,7 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
 
     private fun onUploadSuccessForSelect(it: MemeUploadResultBean) {
         // 清空选中内容，恢复占位图和"上传"按钮禁用态
-        mUploadMemeActivity.getViewModel().selectedMeme.postValue(null)
+        mUploadMemeActivity.viewModel.selectedMeme.postValue(null)
         // 提示上传成功
         PridadorToaster.show(getString(R.string.upload_meme_success))
     }
@@ -141,10 +143,10 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
     }
 
     fun observeSelectedMeme() {
-        mUploadMemeActivity.getViewModel().selectedMeme.observe(mUploadMemeActivity, ::onSelectedMemeChanged)
+        mUploadMemeActivity.viewModel.selectedMeme.observe(mUploadMemeActivity, ::onSelectedMemeChanged)
         // uploadResult has two observers. This one shows the toast and clears the selection;
         // observeUploadAndHistory adds a second that reloads history. Both fire on every state.
-        mUploadMemeActivity.getViewModel().uploadResult.observe(mUploadMemeActivity, { state ->
+        mUploadMemeActivity.viewModel.uploadResult.observe(mUploadMemeActivity, { state ->
             onSelectedUploadState(state)
         })
     }
@@ -195,17 +197,17 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
             }
         }
 
-        mUploadMemeActivity.getViewModel().selectedMeme.postValue(uri)
+        mUploadMemeActivity.viewModel.selectedMeme.postValue(uri)
     }
 
     /** 观察上传结果和历史列表 */
     fun observeUploadAndHistory() {
-        mUploadMemeActivity.getViewModel().uploadResult.observe(mUploadMemeActivity, ::onUploadFinished)
-        mUploadMemeActivity.getViewModel().memeHistoryListData.observe(mUploadMemeActivity, ::onHistoryStateChanged)
+        mUploadMemeActivity.viewModel.uploadResult.observe(mUploadMemeActivity, ::onUploadFinished)
+        mUploadMemeActivity.viewModel.memeHistoryListData.observe(mUploadMemeActivity, ::onHistoryStateChanged)
     }
 
     private fun onUploadFinished(state: ResultState<MemeUploadResultBean>) {
-        mUploadMemeActivity.handleResultState(
+        mUploadMemeActivity.parseState(
             state,
             ::onUploadSucceeded,
             ::ignoreUploadError,
@@ -222,7 +224,7 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
     }
 
     private fun onHistoryStateChanged(state: ResultState<MemeUploadHistoryBean>) {
-        mUploadMemeActivity.handleResultState(
+        mUploadMemeActivity.parseState(
             state,
             ::onHistoryLoaded,
             ::ignoreHistoryError,
@@ -326,7 +328,7 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
             return
         }
 
-        mUploadMemeActivity.getViewModel().uploadMeme(MemeUploadParamsBean(base64Data))
+        mUploadMemeActivity.viewModel.uploadMeme(MemeUploadParamsBean(base64Data))
     }
 
     fun uriToBase64Data(uri: Uri): String? = try {
@@ -349,14 +351,14 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
     fun initHistoryList() {
         val layoutManager = LinearLayoutManager(mUploadMemeActivity, RecyclerView.HORIZONTAL, false)
         binding.memeHistoryRecyclerView.layoutManager = layoutManager
-        val itemDecoration = MemeSpacingItemDecoration(10.dpToPxInt())
+        val itemDecoration = MemeSpacingItemDecoration(dpToPxInt(10))
         binding.memeHistoryRecyclerView.addItemDecoration(itemDecoration)
         adapter = MemeHistoryAdapter(mUploadMemeActivity)
         binding.memeHistoryRecyclerView.adapter = adapter
     }
 
     fun loadHistory(pageNumber: Int) {
-        mUploadMemeActivity.getViewModel().getMemeHistory(pageNumber)
+        mUploadMemeActivity.viewModel.getMemeHistory(pageNumber)
     }
 
     /** 历史列表水平间距（px） */
@@ -405,9 +407,9 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemeHistoryViewHolder {
-            val itemBinding = ItemMemeHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
-            setBgRadius(itemBinding.itemContainer, 16.dpToPxInt().toFloat())
-            return MemeHistoryViewHolder(itemBinding)
+            val itebinding = ItemMemeHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
+            setBgRadius(itebinding.itemContainer, dpToPxInt(16).toFloat())
+            return MemeHistoryViewHolder(itebinding)
         }
 
         override fun getItemCount(): Int = items.size
@@ -425,8 +427,8 @@ class UploadMemeNewFrag(val mUploadMemeActivity: UploadMemeActivity) : Fragment(
             val remaining = items.size - position
             // Binding any of the last three items asks for the next page. Each such bind can call
             // again, and canLoadMoreHistory is the only guard here.
-            if (remaining < 4 && mUploadMemeActivity.getViewModel().canLoadMoreHistory()) {
-                loadHistory(mUploadMemeActivity.getViewModel().nextRequestListPageNumber)
+            if (remaining < 4 && mUploadMemeActivity.viewModel.canLoadMoreHistory()) {
+                loadHistory(mUploadMemeActivity.viewModel.nextRequestListPageNumber)
             }
         }
 

@@ -86,9 +86,9 @@ class TimerPickerView(
         updateDays(false)
 
         // 设置年月日数据
-        binding.pvwYear.setData(years, R.string.year.getStringByRes())
-        binding.pvwMonth.setData(months, R.string.month.getStringByRes())
-        binding.pvwDay.setData(days, R.string.day.getStringByRes())
+        binding.pvwYear.setData(years, getStringByRes(R.string.year))
+        binding.pvwMonth.setData(months, getStringByRes(R.string.month))
+        binding.pvwDay.setData(days, getStringByRes(R.string.day))
 
         binding.pvwYear.setSelectTime(year)
         binding.pvwMonth.setSelectTime(month)

@@ -1,8 +1,15 @@
 package com.pridador.smartkeyboard.ui.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.utils.Data
+import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.tools.base.BaseViewModel
 import com.tools.base.databind.BooleanObservableField
 import com.tools.base.databind.StringObservableField
+import com.tools.pay.PaySdk
+import com.tools.pay.UserInfo
+import kotlinx.coroutines.launch
 
 class SettingViewModel : BaseViewModel() {
 
@@ -17,4 +24,24 @@ class SettingViewModel : BaseViewModel() {
 
     // 用户 id
     val userId = StringObservableField()
+
+    /** Deletes the account on the billing server; on success the local user is reset to an empty one. */
+    fun deregisterUser() {
+        viewModelScope.launch {
+            if (PaySdk.cancelAccount()) {
+                PaySdk.clearCache()
+                Data.userFlow.value = UserInfo()
+                isVip.set(false)
+                isLogin.set(false)
+                PridadorToaster.show(R.string.deregister_success)
+            } else {
+                PridadorToaster.show(R.string.deregister_failed)
+            }
+        }
+    }
+
+    /** Signs the bound account out through the pay SDK. */
+    fun logout() {
+        viewModelScope.launch { PaySdk.logout() }
+    }
 }

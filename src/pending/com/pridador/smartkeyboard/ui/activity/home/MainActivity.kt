@@ -37,7 +37,6 @@ import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.pridador.smartkeyboard.utils.UIHelper
 import com.pridador.smartkeyboard.utils.adTrialBonus
 import com.pridador.smartkeyboard.utils.freeTrialLimit
-import com.pridador.smartkeyboard.utils.getPriceYuan
 import com.tools.base.BaseActivity
 import com.tools.base.ext.clipToRoundedOutline
 import com.tools.base.ext.parseState
@@ -77,17 +76,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
         setStatusBarLightMode(false)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
 
-            val statusBars = insets.getInsets(WindowInsetsCompat.Type.e()) // 状态栏的内边距
-            val navBars = insets.getInsets(WindowInsetsCompat.Type.a())
+            val statusBars = insets.getInsets(WindowInsetsCompat.Type.systemBars()) // 状态栏的内边距
+            val navBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
             // 设置状态栏高度
             (binding.systemBarBaseLine.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                it.topMargin = statusBars.b
+                it.topMargin = statusBars.top
                 binding.systemBarBaseLine.layoutParams = it
             }
 
             (binding.systemImeBaseLine.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                it.bottomMargin = navBars.d
+                it.bottomMargin = navBars.bottom
                 binding.systemImeBaseLine.layoutParams = it
             }
             insets // 必须返回 insets，表示事件未被消费，继续传递
@@ -240,7 +239,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
 
         requestAlbumPermission()
 
-        if (Data.isVip()) {
+        if (Data.isVip) {
             MMKvUtils.putBoolean("isVip", true)
         } else {
             MMKvUtils.putBoolean("isVip", false)
@@ -298,7 +297,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
                     // After "don't ask again" the system dialog no longer appears, so the user is
                     // sent to the permission settings page.
                     if (doNotAskAgain) {
-                        PridadorToaster.showToast(
+                        PridadorToaster.show(
                             getString(R.string.album_permission_content)
                         )
                         PermissionHelper.startPermissionActivity(this@MainActivity, permissions)
@@ -384,7 +383,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
                 params.put("Install", 0)
                 ReportManager.reportEvent("home_wxtry", params)
 
-                PridadorToaster.showToast(
+                PridadorToaster.show(
                     activity.getString(R.string.wx_not_install)
                 )
             }
@@ -407,7 +406,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
 
             // With no models loaded yet, a toast is shown and no dialog opens.
             if (activity.models.isEmpty()) {
-                PridadorToaster.showToast(
+                PridadorToaster.show(
                     activity.getString(R.string.mode_fail_tips)
                 )
                 return
@@ -440,11 +439,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
         // VIP state is refreshed every time the screen becomes visible, because it can change on
         // the subscription page.
         viewModel.isVip().set(
-            Data.isVip()
+            Data.isVip
         )
         // Data is requested only once a sex has been chosen.
         if (MMKvUtils.getBoolean("SetSex")) {
-            Data.requestData() {
+            Data.dataRequest() {
 
             }
         }
@@ -511,17 +510,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
     }
 
     private fun showHomeSku() {
-        if (Data.isVip()) return
+        if (Data.isVip) return
         lifecycleScope.launch {
             // Falls back to Data.defaultPages[2] when no page list exists for this manufacturer or
             // it has no entry at index 2.
-            val pageUrl = Data.pageUrls?.get(2) ?: Data.defaultPages[2]
-            val skuList = Data.loadSkusByPage(pageUrl)
+            val pageUrl = Data.pageUrls?.getOrNull(2) ?: Data.defaultPages[2]
+            val skuList = Data.loadSkus(pageUrl)
             // With no SKUs the banner gets no click listener.
             if (skuList.isEmpty()) return@launch
 
-            val sorted = skuList.sortedBy { it.getPriceYuan() }
-            // The list is sorted ascending by getPriceYuan(), so last() is the entry with the
+            val sorted = skuList.sortedBy { it.price }
+            // The list is sorted ascending by price (fen), so last() is the entry with the
             // highest price.
             val minSalesSku = sorted.last()
 

@@ -9,6 +9,7 @@ import com.pridador.smartkeyboard.databinding.ActivityProfileBinding
 import com.pridador.smartkeyboard.entity.ProfileItem
 import com.pridador.smartkeyboard.ui.viewmodel.ProfileViewModel
 import com.pridador.smartkeyboard.utils.Data
+import com.pridador.smartkeyboard.ui.view.LeftSwipeMenuRecyclerView
 import com.tools.base.BaseActivity
 
 /**
@@ -24,7 +25,8 @@ class ProfileActivity() : BaseActivity<ActivityProfileBinding, ProfileViewModel>
 
     override fun initListener() {
         // A null item list falls back to an empty list, which shows the empty placeholder.
-        profileItems = Data.getProfile().items ?: mutableListOf()
+        profileItems = Data.profile.items ?: mutableListOf()
+        (binding.profileRecycler.adapter as RVAdapter).setData(profileItems)
         updateEmptyState()
     }
 
@@ -36,6 +38,15 @@ class ProfileActivity() : BaseActivity<ActivityProfileBinding, ProfileViewModel>
         val adapter = RVAdapter(this, profileItems)
         binding.profileRecycler.adapter = adapter
         binding.profileRecycler.setOnItemActionListener(ProfileItemActionListener())
+    }
+
+    /** Row actions of the swipe menu; adding, editing and deleting profiles are not built yet. */
+    inner class ProfileItemActionListener : LeftSwipeMenuRecyclerView.OnItemActionListener {
+        override fun onFirstButtonAction(position: Int) {}
+
+        override fun onSecondButtonAction(position: Int) {}
+
+        override fun onItemClick(position: Int) {}
     }
 
     override fun getLayoutId(): Int = R.layout.activity_profile

@@ -43,9 +43,9 @@ class SelectSexActivity: BaseActivity<ActivitySelectSexBinding, SelectSexViewMod
         val date = if (birthdayStr.isNotEmpty()) birthdayStr else defaultDate
 
         // 初始化日期选择器
-        binding.dataView.setUp(
-            endDate = DateUtil.format(Date(), "yyyy-MM-dd"),
-            selectedDate = date, listener = object : TimerPickerView.OnTimeSelectListener {
+        binding.dataView.setTimes(
+            endTime = DateUtil.format(Date(), "yyyy-MM-dd"),
+            currentTime = date, listener = object : TimerPickerView.OnTimeSelectListener {
                 // Each picked date recomputes the text in the view model that save stores under
                 // "Birthday".
                 override fun onTimeSelected(year: Int, month: Int, day: Int) {
@@ -73,14 +73,14 @@ class SelectSexActivity: BaseActivity<ActivitySelectSexBinding, SelectSexViewMod
             MMKvUtils.putString("Birthday", viewModel.getAgeAndZodiac().get())
             // Stored as year-month-day; initListener reads it back as the picker's initial
             // selection.
-            MMKvUtils.putString("BirthdayStr", "${binding.dataView.getYear()}-${binding.dataView.getMonth()}-${binding.dataView.getDay()}")
+            MMKvUtils.putString("BirthdayStr", "${binding.dataView.year}-${binding.dataView.month}-${binding.dataView.day}")
             if (selectedSex == maleValue) {
                 MMKvUtils.putString("Sex", "MALE")
             } else if (selectedSex == femaleValue) {
                 MMKvUtils.putString("Sex", "FEMALE")
             }
             // The empty callback means saving does not wait for this request.
-            Data.requestData { }
+            Data.dataRequest { }
             // The guide opens only while "ShowGuild" is unset; this screen finishes either way.
             if (!MMKvUtils.getBoolean("ShowGuild")) {
                 // 跳转

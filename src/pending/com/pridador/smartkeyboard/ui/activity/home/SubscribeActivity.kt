@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import channel.HuaweiChannel
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.pridador.smartkeyboard.R
@@ -49,11 +48,12 @@ import com.tools.base.BaseActivity
 import com.tools.base.ext.parseState
 import com.tools.base.network.state.ResultState
 import com.tools.pay.PaySdk
+import com.tools.pay.SkuItem
+import com.tools.pay.platform.Huawei
 import com.tools.pay.platform.initHuawei
 import com.tools.pay.platform.payHuawei
 import java.util.Date
 import kotlinx.coroutines.launch
-import sku.SkuItem
 
 /**
  * 订阅页面
@@ -112,7 +112,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
         binding.subBtn.setOnClickListener { onSubscribeClick(it) }
 
         // Huawei pay is initialized only for overseas builds with the Huawei channel present.
-        if (isOverseasBuild() && HuaweiChannel.isAvailable()) {
+        if (isOverseasBuild() && Huawei.isAvailable()) {
             PaySdk.initHuawei(this)
         }
     }
@@ -157,7 +157,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
 
         // Sets the checkbox to the configured default each time the event arrives, overwriting any
         // tap made before it.
-        observe(Event.PkgConfigLoadedEvent, isSticky = true) { refreshAgreementCheck(it) }
+        observe(Event.PkgConfigLoadedEvent, isSticky = true) { refreshAgreementCheck(this) }
     }
 
     private fun refreshAgreementCheck(event: Any) {
@@ -172,8 +172,8 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
     fun buildAgreementText(sku: SkuItem? = null): SpanUtils {
         val free = sku != null && sku.isCancelled()
         return SpanUtils.with(binding.subCheckbox)
-            .a(this.getString(R.string.vip_check_tip_part1))
-            .a(if (free) getString(R.string.vip_terms) else getString(R.string.user_agreement))
+            .append(this.getString(R.string.vip_check_tip_part1))
+            .append(if (free) getString(R.string.vip_terms) else getString(R.string.user_agreement))
             .setClickSpan(getColor(R.color.FF478A), false) {
                 if (free) {
                     Data.openVipService(this)
@@ -181,8 +181,8 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
                     Data.openUserAgreement(this)
                 }
             }
-            .a(this.getString(R.string.vip_check_tip_part2))
-            .a(if (free) getString(R.string.vip_subscribe) else getString(R.string.privacy_policy))
+            .append(this.getString(R.string.vip_check_tip_part2))
+            .append(if (free) getString(R.string.vip_subscribe) else getString(R.string.privacy_policy))
             .setClickSpan(getColor(R.color.FF478A), false) {
                 if (free) {
                     Data.openVipSubscription(this)
@@ -209,11 +209,11 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
             // Only the manufacturer-specific list is stored, so this is null when the fallback was
             // used.
             Data.pageUrls = config.config.devicetype_skupage_config?.get(DeviceUtils.getManufacturer().lowercase())
-            val skus = Data.loadSkusByPage(urls[1])
+            val skus = Data.loadSkus(urls[1])
             if (skus.isNotEmpty()) {
                 retentionSku = skus[0]
             }
-            val skus2 = Data.loadSkusByPage(urls[0])
+            val skus2 = Data.loadSkus(urls[0])
 
             // 华为内购商品
             val listHuaweiSkuBean = mutableListOf<SkuBean>()
@@ -227,7 +227,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
                     GlobalCountdownTimer.setDuration(item.getSkuCountdown())
                     GlobalCountdownTimer.start()
                 }
-                when (item.channel()) {
+                when (item.type) {
                     // Only the channel whose sku comes first ever becomes available. Once
                     // wxAvailable is true, aliAvailable stays false, and the reverse. This flag
                     // decides which method is placed first and preselected.
@@ -238,8 +238,8 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
                             item.isTrial(),
                             item.days(),
                             item.trialDays(),
-                            item.showPrice(),
-                            item.subscribePrice()
+                            item.price,
+                            item.price
                         )
                         // A later sku of the same channel that matches the same row replaces the
                         // earlier one.
@@ -257,8 +257,8 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
                             item.isTrial(),
                             item.days(),
                             item.trialDays(),
-                            item.showPrice(),
-                            item.subscribePrice()
+                            item.price,
+                            item.price
                         )
                         if (find == null) {
                             skuBeans.add(SkuBean(aliSku = item))
@@ -275,7 +275,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
             }
 
             // 华为内购支付 优先级最高
-            if (HuaweiChannel.isAvailable() && listHuaweiSkuBean.isNotEmpty()) {
+            if (Huawei.isAvailable() && listHuaweiSkuBean.isNotEmpty()) {
                 // Huawei skus replace the merged WeChat/Alipay rows entirely. They are never
                 // merged, so each gets its own row.
                 skuBeans.clear()
@@ -320,7 +320,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
                 restorePurchase()
             }
         } else {
-            PridadorToaster.showToast(getString(R.string.not_vip_tips))
+            PridadorToaster.show(getString(R.string.not_vip_tips))
         }
     }
 
@@ -379,7 +379,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
         if (huaweiAvailable) {
             // 华为
             skuBean?.huaweiSku?.let { sku ->
-                huaweiView = createPayItemView(sku.channel(), true, 5, true)
+                huaweiView = createPayItemView(sku.type, true, 5, true)
                 // weightSum 1.0 lets the single weighted item fill the row.
                 binding.payTypeView.weightSum = 1.0f
                 binding.payTypeView.addView(huaweiView)
@@ -387,12 +387,12 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
         } else if (wxAvailable) {
             // 微信在前
             skuBean?.wxSku?.let { sku ->
-                wxView = createPayItemView(sku.channel(), true, 0, skuBean.aliSku == null)
+                wxView = createPayItemView(sku.type, true, 0, skuBean.aliSku == null)
                 binding.payTypeView.addView(wxView)
             }
 
             skuBean?.aliSku?.let { sku ->
-                aliView = createPayItemView(sku.channel(), false, 0, skuBean.wxSku == null)
+                aliView = createPayItemView(sku.type, false, 0, skuBean.wxSku == null)
                 binding.payTypeView.addView(aliView)
             }
             if (wxView == null || aliView == null) {
@@ -401,12 +401,12 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
         } else {
             // 支付宝在前
             skuBean?.aliSku?.let { sku ->
-                aliView = createPayItemView(sku.channel(), true, 1, skuBean.wxSku == null)
+                aliView = createPayItemView(sku.type, true, 1, skuBean.wxSku == null)
                 binding.payTypeView.addView(aliView)
             }
 
             skuBean?.wxSku?.let { sku ->
-                wxView = createPayItemView(sku.channel(), false, 1, skuBean.aliSku == null)
+                wxView = createPayItemView(sku.type, false, 1, skuBean.aliSku == null)
                 binding.payTypeView.addView(wxView)
             }
 
@@ -434,16 +434,16 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
             val defaultSku = payAdapter.getItem(defaultType) ?: return
             val agreementText = buildAgreementText(defaultSku)
             if (!TextUtils.isEmpty(defaultSku.getRenewalInfo())) {
-                agreementText.a(defaultSku.getRenewalInfo()!!)
+                agreementText.append(defaultSku.getRenewalInfo()!!)
             } else if (defaultSku.isCancelled()) {
-                agreementText.a(getString(R.string.vip_check_tip_part3))
-                    .a(defaultSku.getOriginPriceYuan())
-                    .a(getString(R.string.vip_check_tip_part4))
-                    .a(defaultSku.getPeriodUnitText())
-                    .a(getString(R.string.vip_check_tip_part5))
+                agreementText.append(getString(R.string.vip_check_tip_part3))
+                    .append(defaultSku.getOriginPriceYuan())
+                    .append(getString(R.string.vip_check_tip_part4))
+                    .append(defaultSku.getPeriodUnitText())
+                    .append(getString(R.string.vip_check_tip_part5))
             } else {
-                agreementText.a("，" + currencySymbol + defaultSku.getOriginPriceYuan())
-                    .a(getString(R.string.vip_check_tip_part6))
+                agreementText.append("，" + currencySymbol + defaultSku.getOriginPriceYuan())
+                    .append(getString(R.string.vip_check_tip_part6))
             }
             binding.subCheckbox.text = agreementText.create()
             // The exposure event is sent once, on the initial load. selectedType always equals
@@ -635,7 +635,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
     private val elapsedSeconds: Long
         get() {
             val start = when (listName) {
-                "homeVIPIcon", "bannerS", "start" -> ImeApplication.appStartTime
+                "homeVIPIcon", "bannerS", "start" -> ImeApplication.startTime
                 "screenCut", "keyboard" -> MMKvUtils.getLong("keyBoardOpenTime", Date().time)
                 else -> 0L
             }
@@ -657,7 +657,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
      */
     private fun reportSkuEvent(sku: SkuItem, type: Int) {
         var name = "year"
-        when (sku.period()) {
+        when (sku.period) {
             0 -> {
                 name = "year"
             }
@@ -687,7 +687,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
             "currency" to currencySymbol,
             "list_name" to listName,
             "Items" to mapOf(
-                "item_id" to sku.id(),
+                "item_id" to sku.skuId,
                 "item_name" to name,
                 "value" to sku.trialDays(),
                 "price" to sku.getOriginPriceYuan(),
@@ -783,7 +783,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
 
         // Huawei payments run the common pay call only after payHuawei reports success. A failure
         // there ends the flow with no message.
-        if (skuItem.channel() == 5) {
+        if (skuItem.type == 5) {
             // 华为
             PaySdk.payHuawei(this, true) {
                 if (it.isSuccess) {
@@ -799,14 +799,14 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
     private fun startPay(skuItem: SkuItem) {
         reportSkuEvent(skuItem, 1)
         // Stays set until success or failure writes 0.
-        MMKvUtils.putInt("skuTypeInPaying", skuItem.skuType())
+        MMKvUtils.putInt("skuTypeInPaying", skuItem.chargeType)
         PaySdk.pay(
             this,
             skuItem,
-            onPaySuccess = {
+            paySuccess = {
                 onPaySuccess(skuItem, it)
             },
-            onPayFailed = { item, errorCode, error ->
+            payFail = { item, errorCode, error ->
                 onPayFailed(item, errorCode, error)
             }
         )
@@ -818,10 +818,10 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
      * does not stop the store below.
      */
     private fun onPaySuccess(sku: SkuItem, it: SkuItem) {
-        PridadorToaster.showToast(R.string.pay_sdk_pay_success)
+        PridadorToaster.show(R.string.pay_sdk_pay_success)
         reportSkuEvent(it, 2)
         onPurchaseCompleted()
-        MMKvUtils.putString("skuId", sku.id())
+        MMKvUtils.putString("skuId", sku.skuId)
     }
 
     /**
@@ -830,7 +830,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
     private fun onPayFailed(sku: SkuItem, errorCode: Int, error: String) {
         ReportManager.reportEvent("vip_purchaseCancel")
         MMKvUtils.putInt("skuTypeInPaying", 0)
-        TipDialog(this).setMessage(error).setButton(getString(R.string.ok)).show()
+        TipDialog(this).content(error).positiveButton(getString(R.string.ok)) {}.show()
     }
 
     /**
@@ -857,8 +857,8 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
                 }
 
                 // 同一渠道的 showPrice 与 subscribePrice 都需匹配
-                if ((showPrice == skuBean.wxSku?.showPrice() && subscribePrice == skuBean.wxSku?.subscribePrice()) ||
-                    (showPrice == skuBean.aliSku?.showPrice() && subscribePrice == skuBean.aliSku?.subscribePrice())
+                if ((showPrice == skuBean.wxSku?.price && subscribePrice == skuBean.wxSku?.price) ||
+                    (showPrice == skuBean.aliSku?.price && subscribePrice == skuBean.aliSku?.price)
                 ) {
                     return skuBean
                 }
@@ -874,7 +874,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
                     continue
                 }
 
-                if (showPrice == skuBean.wxSku?.showPrice() || showPrice == skuBean.aliSku?.showPrice()) {
+                if (showPrice == skuBean.wxSku?.price || showPrice == skuBean.aliSku?.price) {
                     return skuBean
                 }
             }

@@ -20,10 +20,10 @@ import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.PathUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivityAccessibilityBinding
 import com.pridador.smartkeyboard.manager.ReportManager
@@ -33,13 +33,13 @@ import com.pridador.smartkeyboard.utils.Hook
 import com.pridador.smartkeyboard.utils.InputMethodUtil
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.tools.pay.PaySdk
-import d.c_2
-import j4.Z_2
-import j4.h_2
+import androidx.appcompat.app.AppCompatActivity
+import permission.PermissionHelper
+import permission.PermissionCallback
 import java.io.File
 import kotlinx.coroutines.launch
 
-class TransparentActivity: c_2() {
+class TransparentActivity: AppCompatActivity() {
 
     lateinit var binding : ActivityAccessibilityBinding
 
@@ -104,10 +104,10 @@ class TransparentActivity: c_2() {
     /** Loads the SKUs of the page and starts paying for the last one. */
     fun initData(){
         lifecycleScope.launch {
-            val pageUrl = Data.pageUrls?.get(3) ?: Data.defaultPages[3]
-            val skuItemList = Data.loadSkusByPage(pageUrl)
+            val pageUrl = Data.pageUrls?.getOrNull(3) ?: Data.defaultPages[3]
+            val skuItemList = Data.loadSkus(pageUrl)
             // last() throws if the SKU list is empty. Both callbacks refer to the same last item.
-            PaySdk.pay(this@TransparentActivity, skuItemList.last(), onSuccess = {
+            PaySdk.pay(this@TransparentActivity, skuItemList.last(), paySuccess = {
                 Toast.makeText(this@TransparentActivity, R.string.pay_sdk_pay_success, Toast.LENGTH_SHORT).show()
                 MMKvUtils.putString("skuId", skuItemList.last().skuId)
                 val intent =
@@ -140,12 +140,12 @@ class TransparentActivity: c_2() {
 
 
     fun requestRecordPermission(){
-        Z_2.m(this)
-            .e(Manifest.permission.RECORD_AUDIO)
-            .l()
-            .f(object : h_2{
-                override fun b(
-                    permissions: List<String>,
+        PermissionHelper.with(this)
+            .permission(Manifest.permission.RECORD_AUDIO)
+            .unchecked()
+            .request(object : PermissionCallback{
+                override fun onGranted(
+                    permissions: MutableList<String>,
                     all: Boolean
                 ) {
                     // This stores the auto_open_tts flag and closes, whatever the value of all.
@@ -154,11 +154,11 @@ class TransparentActivity: c_2() {
 
                 }
 
-                override fun a(
-                    permissions: List<String>,
+                override fun onDenied(
+                    permissions: MutableList<String>,
                     doNotAskAgain: Boolean
                 ) {
-                    super.a(permissions, doNotAskAgain)
+                    super.onDenied(permissions, doNotAskAgain)
                     // Only a permanent denial closes the activity and tells the input view.
                     // Otherwise the activity stays open after the dialog is gone.
                     if (doNotAskAgain){
@@ -194,11 +194,11 @@ class TransparentActivity: c_2() {
         } else if (intent.getStringExtra("list_name") == "accessibility" || intent.getStringExtra("list_name") == "social"){
             binding = DataBindingUtil.setContentView(this, R.layout.activity_accessibility)
             val report = ReportManager
-            report.report("keyboard_accessibility")
+            report.reportEvent("keyboard_accessibility")
 
             binding.anim.apply {
                 val layoutParams:ViewGroup.LayoutParams = binding.anim.layoutParams
-                layoutParams.height = E_2.a(400f)
+                layoutParams.height = SizeUtils.dp2px(400f)
                 this.layoutParams = layoutParams
                 imageAssetsFolder = "anim_help_social/images"
                 setAnimation("anim_help_social/data.json")
@@ -207,12 +207,12 @@ class TransparentActivity: c_2() {
             binding.textView32.text = "帮我约"
 
             binding.textView33.text = SpanUtils
-                .p(binding.textView33)
-                .a("开启")
-                .a("【无障碍】")
-                .k(getColor(R.color.colorPrimary))
-                .a("权限,让TA的心动永不断线")
-                .e()
+                .with(binding.textView33)
+                .append("开启")
+                .append("【无障碍】")
+                .setForegroundColor(getColor(R.color.colorPrimary))
+                .append("权限,让TA的心动永不断线")
+                .create()
 
             // This runs right after the text is set, so the view usually has no width yet and the
             // resize waits for the layout listener.
@@ -220,10 +220,10 @@ class TransparentActivity: c_2() {
             binding.apply {
                 sure.setOnClickListener{
                     if (intent.getStringExtra("list_name") == "social") {
-                        report.report("keyboard_wingman_accessibility_on")
+                        report.reportEvent("keyboard_wingman_accessibility_on")
                     }
                     else{
-                        report.report("keyboard_accessibility_on")
+                        report.reportEvent("keyboard_accessibility_on")
                      }
                     val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -246,9 +246,9 @@ class TransparentActivity: c_2() {
 
                 cancel.setOnClickListener {
                     if (intent.getStringExtra("list_name") == "social"){
-                        report.report("keyboard_wingman_accessibility_close")
+                        report.reportEvent("keyboard_wingman_accessibility_close")
                     }else{
-                        report.report("keyboard_accessibility_close")
+                        report.reportEvent("keyboard_accessibility_close")
                     }
                     finishAndRemoveTask()
                 }
@@ -264,7 +264,7 @@ class TransparentActivity: c_2() {
                     override fun onChange(selfChange: Boolean) {
                         super.onChange(selfChange)
                         val listeners =
-                            Hook.getSecureSetting(contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+                            Hook.getSecureString(contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
                         if (listeners != null) {
                             val accessibilityServiceName =
                                 packageName + "/" + AccessibilityUtils.serviceName()
@@ -292,7 +292,7 @@ class TransparentActivity: c_2() {
             binding.video.visibility = View.VISIBLE
             var uri : Uri
             // A local file is used first, then Data.videoUrl, then the bundled raw video.
-            val file = File(y_2.c(), "${j_2.a()}_accessibility.mp4")
+            val file = File(PathUtils.getExternalAppCachePath(), "${DeviceUtils.getManufacturer()}_accessibility.mp4")
             if (!file.exists()) {
                 uri = Data.videoUrl?.toUri() ?:  "android.resource://${packageName}/${R.raw.accessibility_default}".toUri()
             }else{

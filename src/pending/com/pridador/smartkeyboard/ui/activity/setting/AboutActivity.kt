@@ -3,9 +3,8 @@ package com.pridador.smartkeyboard.ui.activity.setting
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.pridador.smartkeyboard.R
-import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.databinding.ActivityAboutBinding
 import com.pridador.smartkeyboard.ui.keyboard.InputView
 import com.pridador.smartkeyboard.ui.viewmodel.AboutViewModel
@@ -14,7 +13,7 @@ import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.tools.base.BaseActivity
 import com.tools.pay.ui.VipAccountDialog
-import token.TokenHelper
+import com.tools.pay.PaySdk
 
 /**
  * 关于页面：用于展示应用信息、跳转相关服务条款，并在特定条件下展示会员登录入口。
@@ -70,17 +69,17 @@ class AboutActivity: BaseActivity<ActivityAboutBinding, AboutViewModel>() {
     /**
      * Builds one string from the token, the version text, the VIP expiry, the accessibility state,
      * the mobile number and the saved "SceneBeanJson" value, or "{}" if none is saved. The string
-     * goes to g_2.a. Returning true consumes the long click, so no normal click follows.
+     * goes to ClipboardUtils.copyText. Returning true consumes the long click, so no normal click follows.
      */
     private fun copyDebugInfo(view: View): Boolean {
-        val token = TokenHelper.getTK(ImeApplication.instance)
+        val token = PaySdk.token
         val infos = "用户Token$token" +
                 ", 当前版本1.0.1" +
-                ", 会员过期时间${Data.getUserFlow().value.vipExpireTime}" +
+                ", 会员过期时间${Data.userFlow.value.expireDate}" +
                 ", 无障碍权限状态${InputView.Companion.getSrvEnabled()}" +
-                ",用户手机号${Data.getUserFlow().value.mobile}" +
+                ",用户手机号${Data.userFlow.value.mobile}" +
                 ", 用户最近使用人设${MMKvUtils.getString("SceneBeanJson", "{}")}"
-        g_2.a(infos)
+        ClipboardUtils.copyText(infos)
         return true
     }
 

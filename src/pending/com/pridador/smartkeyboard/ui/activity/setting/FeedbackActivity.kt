@@ -10,15 +10,14 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.adapter.ImageAdapter
-import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.databinding.ActivityFeedbackBinding
 import com.pridador.smartkeyboard.entity.ContentBean
 import com.pridador.smartkeyboard.entity.FeedbackParams
@@ -28,11 +27,11 @@ import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.tools.base.BaseActivity
-import com.tools.base.ext.deal
+import com.tools.base.ext.parseState
 import com.tools.base.ext.dpToPxInt
 import com.tools.base.network.AppException
 import com.tools.base.network.state.ResultState
-import token.TokenHelper
+import com.tools.pay.PaySdk
 import java.io.ByteArrayOutputStream
 import java.util.LinkedHashMap
 
@@ -59,15 +58,15 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     /**
      * A null uri, from a cancelled pick, changes nothing.
      */
-    private val pickImageLauncher = registerForActivityResult(b_2()) { uri ->
-        t_2.j(selectedImages.size)
+    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        LogUtils.d(selectedImages.size)
         uri?.let {
             // getFileSize returns 0 when no descriptor opens, so such an image passes this check.
             if (getFileSize(it) > maxImageSize) {
-                PridadorToaster.showText(getString(R.string.photo_big))
+                PridadorToaster.show(getString(R.string.photo_big))
             } else {
                 selectedImages.add(it)
-                remainingSlots -= selectedImages.size
+                remainingSlots -= 1
                 imageAdapter.notifyDataSetChanged()
             }
 
@@ -85,17 +84,17 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
         // Left, top and right padding follow the system bars. Bottom padding is a fixed 10dp
         // whatever the bar height. The insets are returned unchanged for child views.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
-            val systemBars = insets.f(WindowInsetsCompat.Type.e())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             root.setPadding(
-                systemBars.a,
-                systemBars.b,
-                systemBars.c,
+                systemBars.left,
+                systemBars.top,
+                systemBars.right,
                 dpToPxInt(10)
             )
             insets
         }
-        f_2.b(binding.menuBack, ::onBackClick)
-        f_2.b(binding.submit, ::onSubmitClick)
+        ClickUtils.applySingleDebouncing(binding.menuBack, ::onBackClick)
+        ClickUtils.applySingleDebouncing(binding.submit, ::onSubmitClick)
     }
 
     override fun initData() {
@@ -105,16 +104,17 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     override fun initListener() {
         binding.rvList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvList.adapter = imageAdapter
-        binding.rvList.h(ImageSpacingItemDecoration(dpToPxInt(10)))
+        binding.rvList.addItemDecoration(ImageSpacingItemDecoration(dpToPxInt(10)))
         imageAdapter.setOnItemClickListener(object : ImageAdapter.OnItemClickListener {
-            override fun onAddClick() {
+            override fun onAddImageClick() {
                 // Adding stops once remainingSlots reaches 0.
                 if (remainingSlots == 0) return
                 pickImageLauncher.launch("image/*")
             }
 
-            override fun onRemoveClick(position: Int) {
+            override fun onRemoveImageClick(position: Int) {
                 selectedImages.removeAt(position)
+                remainingSlots += 1
                 imageAdapter.notifyDataSetChanged()
             }
         })
@@ -135,12 +135,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
         // with a toast.
         val description = binding.contentInput.text.toString().trim()
         if (description.isEmpty()) {
-            PridadorToaster.showText(getString(R.string.feedback_content))
+            PridadorToaster.show(getString(R.string.feedback_content))
             return
         }
         val contact = binding.contactInput.text.toString().trim()
         if (contact.isEmpty()) {
-            PridadorToaster.showText(getString(R.string.feedback_contact))
+            PridadorToaster.show(getString(R.string.feedback_contact))
             return
         }
         // LinkedHashMap keeps description before contact in the reported params.
@@ -148,10 +148,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
             put("description", description)
             put("contact", contact)
         }
-        ReportManager.reportEvent(
-            event = "setting_feedback",
-            params = params
-        )
+        ReportManager.reportEvent("setting_feedback", params)
         showLoading(getString(R.string.feedback_ing))
         // Null entries and images that fail to encode are dropped. A bad attachment never blocks
         // the submit.
@@ -160,13 +157,13 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
             .toMutableList()
         viewModel.feedback(
             FeedbackParams(
-                accountToken = TokenHelper.getTK(ImeApplication.instance),
+                user_id = PaySdk.token,
                 content = ContentBean(
                     content = "${binding.contentInput.text}性别: ${MMKvUtils.getString("Sex")}, 年龄: ${MMKvUtils.getString("Birthday","")}",
                     title = getString(R.string.feedback),
                     contentImages = base64Array
                 ),
-                phone = Data.getUserFlow().value.phone,
+                username = Data.userFlow.value.mobile,
                 contact = binding.contactInput.text.toString().trim(),
             )
         )
@@ -175,17 +172,17 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     /**
      * 处理反馈请求的不同结果状态，控制加载动画与提示信息。
      */
-    private fun onFeedbackState(state: ResultState) {
-        // Loading is dismissed for every state before deal picks the success or error handler.
+    private fun onFeedbackState(state: ResultState<Unit>) {
+        // Loading is dismissed for every state before parseState picks the success or error handler.
         dismissLoading()
-        deal(state, ::onFeedbackSuccess, ::onFeedbackError)
+        parseState(state, ::onFeedbackSuccess, ::onFeedbackError)
     }
 
     /**
      * 反馈成功回调，提示用户并退出页面。
      */
     private fun onFeedbackSuccess(unit: Unit) {
-        PridadorToaster.showText(getString(R.string.feedback_success))
+        PridadorToaster.show(getString(R.string.feedback_success))
         finish()
     }
 
@@ -193,7 +190,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
      * 反馈失败回调，提示失败信息。
      */
     private fun onFeedbackError(exception: AppException) {
-        PridadorToaster.showText(getString(R.string.feedback_fail))
+        PridadorToaster.show(getString(R.string.feedback_fail))
     }
 
     /**
@@ -272,7 +269,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val position = parent.f0(view)
+            val position = parent.getChildAdapterPosition(view)
 
             // With spacing = 10dp, the first item gets 16dp on the left. The last item gets 16dp
             // on the right and every other item 10dp. A single item gets 16dp on both sides.

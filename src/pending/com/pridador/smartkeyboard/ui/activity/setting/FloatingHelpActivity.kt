@@ -17,14 +17,14 @@ import com.pridador.smartkeyboard.utils.Hook
 import com.pridador.smartkeyboard.utils.InputMethodUtil
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.tools.base.BaseActivity
-import j4.Z_2
+import permission.PermissionHelper
 
 class FloatingHelpActivity: BaseActivity<ActivityFloatingHelpBinding, MainViewModel>() {
 
     private fun onOpenFloatingClick(view: View) {
         // Until this keyboard is the default input method, the button only opens the IME picker.
         // The event report and overlay check happen only after that.
-        if (InputMethodUtil.isImeDefault() == false) {
+        if (InputMethodUtil.isImeDefault == false) {
             // 启用输入法
             InputMethodUtil.showImePicker()
         } else {
@@ -32,14 +32,14 @@ class FloatingHelpActivity: BaseActivity<ActivityFloatingHelpBinding, MainViewMo
 
             // If the overlay permission is already held, this starts the service and shows the
             // WeChat dialog but stays on this page.
-            if (Z_2.d(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+            if (PermissionHelper.isGranted(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                 KeyBoardFloatingService.start(this@FloatingHelpActivity)
                 showOpenWechatDialog()
             } else {
-                Z_2.m(this)
-                    .e(Manifest.permission.SYSTEM_ALERT_WINDOW)
-                    .l()
-                    .f(::onFloatingPermissionResult)
+                PermissionHelper.with(this)
+                    .permission(Manifest.permission.SYSTEM_ALERT_WINDOW)
+                    .unchecked()
+                    .request(::onFloatingPermissionResult)
             }
         }
     }
@@ -49,13 +49,13 @@ class FloatingHelpActivity: BaseActivity<ActivityFloatingHelpBinding, MainViewMo
         all: Boolean
     ) {
         // This path stores "open_floating" = true, starts the service and closes the page without
-        // showing the WeChat dialog. When not everything is granted, only Z_2.g runs.
+        // showing the WeChat dialog. When not everything is granted, only startPermissionActivity runs.
         if (all) {
             MMKvUtils.putBoolean("open_floating", true)
             KeyBoardFloatingService.start(this@FloatingHelpActivity)
             finish()
         } else {
-            Z_2.g(this@FloatingHelpActivity)
+            PermissionHelper.startPermissionActivity(this@FloatingHelpActivity)
         }
     }
 
@@ -73,7 +73,7 @@ class FloatingHelpActivity: BaseActivity<ActivityFloatingHelpBinding, MainViewMo
     override fun initListener() {
         // Both branches load the same Lottie guide. Only the button text differs: a string
         // resource here, a literal in the other branch.
-        if (InputMethodUtil.isImeDefault() == false) {
+        if (InputMethodUtil.isImeDefault == false) {
             binding.lottieGuide.setImageAssetsFolder("guide_floating/images")
             binding.lottieGuide.setAnimation("guide_floating/data.json")
             binding.openWechat.text = getString(R.string.select_keyboard)

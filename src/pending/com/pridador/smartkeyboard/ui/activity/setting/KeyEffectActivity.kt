@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.CompoundButton
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.databinding.ActivityKeyEffectBinding
@@ -32,8 +32,8 @@ class KeyEffectActivity : BaseActivity<ActivityKeyEffectBinding, BaseViewModel>(
     override fun initView(savedInstanceState: Bundle?) {
         val silentModeText = buildSilentModeText()
 
-        f_2.b(mBinding.menuBack) { onBackClicked(it) }
-        mBinding.tvTips.text = silentModeText
+        ClickUtils.applySingleDebouncing(binding.menuBack) { onBackClicked(it) }
+        binding.tvTips.text = silentModeText
     }
 
     override fun getLayoutId(): Int {
@@ -50,26 +50,26 @@ class KeyEffectActivity : BaseActivity<ActivityKeyEffectBinding, BaseViewModel>(
         // derived from the level instead of being stored separately.
         val savedSoundLevel = MMKvUtils.getInt(KEY_SOUND, 2)
 
-        mBinding.sliderSound.setLevel(
+        binding.sliderSound.setLevel(
             savedSoundLevel.toFloat()
         )
 
         // This runs before the listeners are attached, so restoring the saved state writes nothing
         // back.
-        mBinding.swSound.isChecked = savedSoundLevel != 0
+        binding.swSound.isChecked = savedSoundLevel != 0
 
         // 同步保存的震动等级到滑块
         val savedVibrateLevel =
             MMKvUtils.getInt(KEY_VIBRATE, 2)
 
-        mBinding.sliderVibration.setLevel(
+        binding.sliderVibration.setLevel(
             savedVibrateLevel.toFloat()
         )
 
-        mBinding.swVibration.isChecked = savedVibrateLevel != 0
+        binding.swVibration.isChecked = savedVibrateLevel != 0
 
         // 声音开关监听
-        mBinding.swSound.setOnCheckedChangeListener { button, isChecked ->
+        binding.swSound.setOnCheckedChangeListener { button, isChecked ->
             applySoundSwitch(
                 button,
                 isChecked
@@ -77,7 +77,7 @@ class KeyEffectActivity : BaseActivity<ActivityKeyEffectBinding, BaseViewModel>(
         }
 
         // 震动开关监听
-        mBinding.swVibration.setOnCheckedChangeListener { button, isChecked ->
+        binding.swVibration.setOnCheckedChangeListener { button, isChecked ->
             applyVibrationSwitch(
                 button,
                 isChecked
@@ -85,7 +85,7 @@ class KeyEffectActivity : BaseActivity<ActivityKeyEffectBinding, BaseViewModel>(
         }
 
         // 声音滑块监听
-        mBinding.sliderSound.addOnLevelChangeListener { slider, level, fromUser ->
+        binding.sliderSound.addOnLevelChangeListener { slider, level, fromUser ->
             onSoundSliderChanged(
                 slider,
                 level,
@@ -94,7 +94,7 @@ class KeyEffectActivity : BaseActivity<ActivityKeyEffectBinding, BaseViewModel>(
         }
 
         // 震动滑块监听
-        mBinding.sliderVibration.addOnLevelChangeListener { slider, level, fromUser ->
+        binding.sliderVibration.addOnLevelChangeListener { slider, level, fromUser ->
             onVibrationSliderChanged(
                 slider,
                 level,
@@ -109,11 +109,11 @@ class KeyEffectActivity : BaseActivity<ActivityKeyEffectBinding, BaseViewModel>(
      */
     private fun applySoundSwitch(button: CompoundButton, isChecked: Boolean) {
         if (!isChecked) {
-            mBinding.sliderSound.setLevel(0f)
+            binding.sliderSound.setLevel(0f)
             ImePrefs.getInstance().keyFeedback().soundLevel().setValue(0)
             MMKvUtils.putInt(KEY_SOUND, 0)
         } else {
-            mBinding.sliderSound.setLevel(2f)
+            binding.sliderSound.setLevel(2f)
             ImePrefs.getInstance().keyFeedback().soundLevel().setValue(2)
             MMKvUtils.putInt(KEY_SOUND, 2)
         }
@@ -121,11 +121,11 @@ class KeyEffectActivity : BaseActivity<ActivityKeyEffectBinding, BaseViewModel>(
 
     private fun applyVibrationSwitch(button: CompoundButton, isChecked: Boolean) {
         if (!isChecked) {
-            mBinding.sliderVibration.setLevel(0f)
+            binding.sliderVibration.setLevel(0f)
             ImePrefs.getInstance().keyFeedback().vibrationLevel().setValue(0)
             MMKvUtils.putInt(KEY_VIBRATE, 0)
         } else {
-            mBinding.sliderVibration.setLevel(2f)
+            binding.sliderVibration.setLevel(2f)
             ImePrefs.getInstance().keyFeedback().vibrationLevel().setValue(2)
             MMKvUtils.putInt(KEY_VIBRATE, 2)
         }
@@ -139,11 +139,11 @@ class KeyEffectActivity : BaseActivity<ActivityKeyEffectBinding, BaseViewModel>(
     private fun onSoundSliderChanged(slider: EffectSlider, level: Int, fromUser: Boolean) {
         if (fromUser) {
             if (level == 0) {
-                mBinding.swSound.isChecked = false
+                binding.swSound.isChecked = false
                 ImePrefs.getInstance().keyFeedback().soundLevel().setValue(0)
                 MMKvUtils.putInt(KEY_SOUND, 0)
             } else {
-                mBinding.swSound.isChecked = true
+                binding.swSound.isChecked = true
                 ImePrefs.getInstance().keyFeedback().soundLevel().setValue(level)
                 // 保存声音等级
                 MMKvUtils.putInt(KEY_SOUND, level)
@@ -158,11 +158,11 @@ class KeyEffectActivity : BaseActivity<ActivityKeyEffectBinding, BaseViewModel>(
         // 保存震动等级
         if (fromUser) {
             if (level == 0) {
-                mBinding.swVibration.isChecked = false
+                binding.swVibration.isChecked = false
                 ImePrefs.getInstance().keyFeedback().vibrationLevel().setValue(0)
                 MMKvUtils.putInt(KEY_VIBRATE, 0)
             } else {
-                mBinding.swVibration.isChecked = true
+                binding.swVibration.isChecked = true
                 ImePrefs.getInstance().keyFeedback().vibrationLevel().setValue(level)
                 MMKvUtils.putInt(KEY_VIBRATE, level)
             }

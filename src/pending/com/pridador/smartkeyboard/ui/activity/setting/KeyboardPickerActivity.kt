@@ -8,13 +8,12 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.pridador.smartkeyboard.application.ImeApplication
-import com.pridador.smartkeyboard.utils.inputMethodManager
+import com.pridador.smartkeyboard.utils.getInputMethodManager
 
 /**
  * This invisible page only opens the system input method picker and then removes its own task.
  */
-class KeyboardPickerActivity : d.c_2() {
+class KeyboardPickerActivity : androidx.appcompat.app.AppCompatActivity() {
 
     // 记录是否已经显示过输入法选择器，避免重复调用
     private var pickerShown = false
@@ -24,7 +23,7 @@ class KeyboardPickerActivity : d.c_2() {
     private val finishTask = { finishAndRemoveTaskAction() }
 
     private fun showPicker() {
-        val imm = inputMethodManager(ImeApplication.getInstance())
+        val imm = getInputMethodManager(this)
         imm.showInputMethodPicker()
         // Once this is set, the next time the window regains focus it is treated as the picker
         // having closed.

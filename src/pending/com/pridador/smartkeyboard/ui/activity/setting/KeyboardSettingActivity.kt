@@ -20,11 +20,11 @@ class KeyboardSettingActivity : BaseActivity<ActivityKeyboardSettingBinding, Key
     override fun getVariableId(): Int = 3
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.toolbar.setTitle(resources.getString(R.string.setting_keyboard_setting))
+        binding.toolbar.setTitle(resources.getString(R.string.setting_keyboard_setting))
         // Both rows open screens that can change settings, and those changes are picked up by the
         // reload in onResume.
-        mBinding.llSex.setOnClickListener { openSexSelect(it) }
-        mBinding.llKeyboard.setOnClickListener { openKeyEffect(it) }
+        binding.llSex.setOnClickListener { openSexSelect(it) }
+        binding.llKeyboard.setOnClickListener { openKeyEffect(it) }
     }
 
     override fun initData() {
@@ -44,7 +44,7 @@ class KeyboardSettingActivity : BaseActivity<ActivityKeyboardSettingBinding, Key
     private fun openSexSelect(v: View){
         val intent = Intent(this, SelectSexActivity::class.java)
         // isSet = true lets the sex screen know it was opened from settings.
-        putExtras(intent, "isSet" to true)
+        intent.putExtras("isSet" to true)
         startActivity(intent)
     }
 

@@ -5,17 +5,17 @@ import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import auth.TokenHelper
-import com.blankj.utilcode.util.H_2
+import com.tools.pay.PaySdk
+import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.EncodeUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.adapter.ImageAdapter
-import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.databinding.ActivityReportBinding
 import com.pridador.smartkeyboard.entity.ContentBean
 import com.pridador.smartkeyboard.entity.FeedbackParams
@@ -25,7 +25,7 @@ import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.tools.base.BaseActivity
-import com.tools.base.ext.bindResultState
+import com.tools.base.ext.parseState
 import com.tools.base.ext.dpToPxInt
 import java.io.ByteArrayOutputStream
 
@@ -35,7 +35,7 @@ import java.io.ByteArrayOutputStream
 class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() {
 
     // 存储选中的图片
-    private val selectedImages = ArrayList<Uri>()
+    private val selectedImages = ArrayList<Uri?>()
 
     // 图片adapter
     private val imageAdapter: ImageAdapter
@@ -49,7 +49,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
     private val maxImageBytes = 10 * 1024 * 1024
 
     // 页面内部注册相册选择器
-    private val pickImageLauncher = registerForActivityResult(c.b_2()) { uri ->
+    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         onImagePicked(uri)
     }
 
@@ -64,14 +64,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
     override fun getVariableId(): Int = 3
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.b(mBinding.menuBack) { onBackClicked(it) }
-        f_2.b(mBinding.submit) { onSubmitClicked(it) }
+        ClickUtils.applySingleDebouncing(binding.menuBack) { onBackClicked(it) }
+        ClickUtils.applySingleDebouncing(binding.submit) { onSubmitClicked(it) }
     }
 
     override fun initData() {
         // 观察反馈提交结果
         viewModel.feedResult.observe(this) { state ->
-            bindResultState(
+            parseState(
                 state,
                 {
                     PridadorToaster.show(getString(R.string.report_success))
@@ -85,10 +85,10 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
     }
 
     override fun initListener() {
-        mBinding.rvList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        mBinding.rvList.adapter = imageAdapter
+        binding.rvList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvList.adapter = imageAdapter
 
-        mBinding.rvList.addItemDecoration(
+        binding.rvList.addItemDecoration(
             ImageSpacingItemDecoration(dpToPxInt(10))
         )
 
@@ -134,7 +134,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
     }
 
     private fun onSubmitClicked(view: View) {
-        val content = mBinding.contentInput.text.toString().trim()
+        val content = binding.contentInput.text.toString().trim()
         if (content.isEmpty()) {
             PridadorToaster.show(getString(R.string.report_content))
             return
@@ -156,7 +156,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
 
         // The sent text is the untrimmed input. The trimmed copy is used only for the empty check
         // and the event.
-        val description = mBinding.contentInput.text
+        val description = binding.contentInput.text
         val sex = MMKvUtils.getString("Sex")
         val birthday = MMKvUtils.getString("Birthday", "")
         val contentText = "$description    性别: $sex, 年龄: $birthday"
@@ -167,7 +167,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
             ArrayList<String>(imageDataList),
         )
 
-        val token = TokenHelper.getTK(ImeApplication.getInstance())
+        val token = PaySdk.token
         val open_id = Data.userFlow.value.openId
 
         viewModel.feedback(
@@ -187,14 +187,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
 
     private fun loadScaledBitmap(uri: Uri, maxImageBytes: Long): Bitmap? {
         val originalBitmap = loadBitmap(uri) ?: return null
-        val compressedBitmap = ImageUtils.c(originalBitmap, maxImageBytes)
-        return ImageUtils.b(compressedBitmap)
+        val compressedBitmap = ImageUtils.compressByQuality(originalBitmap, maxImageBytes)
+        return ImageUtils.bytes2Bitmap(compressedBitmap)
     }
 
     private fun bitmapToDataUri(bitmap: Bitmap): String {
         val stream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-        return "data:image/jpeg;base64," + k_2.a(stream.toByteArray())
+        return "data:image/jpeg;base64," + EncodeUtils.base64Encode2String(stream.toByteArray())
     }
 
     /**
@@ -211,8 +211,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
                 val bitmap = loadScaledBitmap(uri, maxImageBytes.toLong())
                 return bitmap?.let { bitmapToDataUri(it) }
             }
-            val bytes = H_2.d(uri)
-            return "data:image/jpeg;base64," + k_2.a(bytes)
+            val bytes = UriUtils.uri2Bytes(uri)
+            return "data:image/jpeg;base64," + EncodeUtils.base64Encode2String(bytes)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -225,7 +225,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
             outRect: Rect, view: View,
             parent: RecyclerView, state: RecyclerView.State
         ) {
-            val position = parent.f0(view)
+            val position = parent.getChildAdapterPosition(view)
 
             // 只给第一个加左外边距（适配首个item）
             if (position == 0) {

@@ -31,11 +31,11 @@ class ScreenHelpActivity : BaseActivity<ActivityScreenHelpBinding, MainViewModel
                 val intent = packageManager.getLaunchIntentForPackage("com.tencent.mm")
             if (intent != null) {
                 reportParms["Install"] = 1
-                ReportManager.instance.reportEvent("home_wxtry", reportParms)
+                ReportManager.reportEvent("home_wxtry", reportParms)
                 startActivity(intent) // 打开微信主界面
             } else {
                 reportParms["Install"] = 0
-                ReportManager.instance.reportEvent("home_wxtry", reportParms)
+                ReportManager.reportEvent("home_wxtry", reportParms)
                 PridadorToaster.show(getString(R.string.wx_not_install))
             }
         }

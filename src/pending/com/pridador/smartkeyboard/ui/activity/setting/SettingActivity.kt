@@ -1,6 +1,6 @@
 package com.pridador.smartkeyboard.ui.activity.setting
 
-import model.UserInfo
+import com.tools.pay.UserInfo
 
 import android.content.Intent
 import android.os.Bundle
@@ -39,11 +39,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
      * formatted into vip_type_2.
      */
     private fun refreshVipState() {
-        viewModel.isVip.set(Data.isVip())
-        viewModel.isLogin.set(PaySdk.isLoggedIn())
+        viewModel.isVip.set(Data.isVip)
+        viewModel.isLogin.set(PaySdk.isAccountBound)
         viewModel.vipText.set(
-            if (Data.isVip()){
-                if (!Data.userFlow.value.isPermanent()) {
+            if (Data.isVip){
+                if (!Data.userFlow.value.isLifetimeVip) {
                     String.format(getString(R.string.vip_type_2), Data.userFlow.value.remainingDays().toString())
                 } else {
                     getString(R.string.vip_type_1)
@@ -55,7 +55,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     }
 
     override fun initListener() {
-        viewModel.isLogin.set(PaySdk.isLoggedIn())
+        viewModel.isLogin.set(PaySdk.isAccountBound)
 
     }
 
@@ -66,7 +66,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         }
 
         binding.llCallMe.setOnClickListener {
-            ReportManager.instance.reportEvent("setting_contact")
+            ReportManager.reportEvent("setting_contact")
             CallDialog(this).show()
         }
 
@@ -77,7 +77,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         }
 
         binding.llAbout.setOnClickListener {
-            ReportManager.instance.reportEvent("setting_about")
+            ReportManager.reportEvent("setting_about")
             startActivity(Intent(this, AboutActivity::class.java))
         }
 
@@ -86,7 +86,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         }
 
         binding.llDeregister.setOnClickListener {
-            ReportManager.instance.reportEvent("setting_cancellation")
+            ReportManager.reportEvent("setting_cancellation")
             DeregisterDialog(this){
                 viewModel.deregisterUser()
             }.show()
@@ -100,7 +100,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
             mainHandler.postDelayed({ handleHeaderTaps() }, 800)
         }
 
-        val avatarUrl = Data.userFlow.value.avatarUrl()
+        val avatarUrl = Data.userFlow.value.avatarUrl
         avatarUrl?.let {
             binding.ivHeader.loadImage(
                 it,
@@ -114,7 +114,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         )
 
         binding.tvLogout.setOnClickListener {
-            ReportManager.instance.reportEvent("setting_logout")
+            ReportManager.reportEvent("setting_logout")
             viewModel.isLogin.set(false)
             // A new flow instance is assigned, and refreshVipState reads Data.userFlow again, so
             // it sees the empty UserInfo.
@@ -124,8 +124,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         }
 
         binding.ivVip.setOnClickListener {
-            ReportManager.instance.reportEvent("setting_subscription")
-            if (Data.isVip()){
+            ReportManager.reportEvent("setting_subscription")
+            if (Data.isVip){
                 UIHelper.openMemberCenter(this)
             } else {
                 SubscribeActivity.start(
@@ -136,8 +136,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         }
 
         binding.ivContent.setOnClickListener {
-            ReportManager.instance.reportEvent("setting_subscription")
-            if (Data.isVip()){
+            ReportManager.reportEvent("setting_subscription")
+            if (Data.isVip){
                 UIHelper.openMemberCenter(this)
             } else {
                 SubscribeActivity.start(
@@ -152,7 +152,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         }
 
         binding.llUploadMeme.setOnClickListener {
-            ReportManager.instance.reportEvent("home_expression")
+            ReportManager.reportEvent("home_expression")
             startActivity(Intent(this, UploadMemeActivity::class.java))
         }
     }
@@ -174,15 +174,15 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     private fun handleHeaderTaps() {
         when (tapCount) {
             1 -> {
-                ReportManager.instance.reportEvent("setting_icon")
+                ReportManager.reportEvent("setting_icon")
                 when {
-                    Data.isVip() -> UIHelper.openMemberCenter(this)
-                    !PaySdk.isLoggedIn() -> UIHelper.showLoginDialog(this)
+                    Data.isVip -> UIHelper.openMemberCenter(this)
+                    !PaySdk.isAccountBound -> UIHelper.showLoginDialog(this)
                 }
             }
             in 5..Int.MAX_VALUE -> {
                 SubscribeActivity.start(this,
-                    ("user" as String?)
+                    "user"
                 )
             }
         }

@@ -12,6 +12,7 @@ import com.tools.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SettingGuideActivity : BaseActivity<ActivitySettingGuideBinding, BaseViewModel>() {
@@ -30,12 +31,12 @@ class SettingGuideActivity : BaseActivity<ActivitySettingGuideBinding, BaseViewM
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.e_2.f(this, 0)
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0)
         // Image span first, centred on the text line, followed by the safety notice.
-        binding.tvTips.text = SpanUtils.p(binding.tvTips)
-            .b(R.mipmap.img_help_tips, ImageSpan.ALIGN_CENTER)
-            .a("安全承诺：秒约键盘不会收集您的隐私信息，若系统提示风险，放心点击确定。")
-            .e()
+        binding.tvTips.text = SpanUtils.with(binding.tvTips)
+            .appendImage(R.mipmap.img_help_tips, ImageSpan.ALIGN_CENTER)
+            .append("安全承诺：秒约键盘不会收集您的隐私信息，若系统提示风险，放心点击确定。")
+            .create()
 
 
     }
@@ -51,6 +52,13 @@ class SettingGuideActivity : BaseActivity<ActivitySettingGuideBinding, BaseViewM
             showGuide()
         }
         super.onCreate(savedInstanceState)
+    }
+
+    /** Fades the safety notice in once the system warning beneath has had time to appear. */
+    private suspend fun showGuide() {
+        binding.linearLayout2.alpha = 0f
+        delay(300)
+        binding.linearLayout2.animate().alpha(1f).setDuration(200).start()
     }
 
     override fun onPause() {

@@ -2,6 +2,7 @@ package com.pridador.smartkeyboard.ui.activity.setting
 
 import android.graphics.Color
 import android.os.Bundle
+import com.blankj.utilcode.util.ClickUtils
 
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -28,7 +29,7 @@ class UploadMemeActivity :
      * Built once with the activity; createFragment hands back these same instances.
      */
     private val fragments = listOf(
-        UploadMemeNewFrag(this)
+        UploadMemeNewFrag()
     )
     /**
      * Indexed by tab.position in the selection listener, so entries must be added one per tab in
@@ -45,7 +46,7 @@ class UploadMemeActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.f_2.b(binding.menuBack) {
+        ClickUtils.applySingleDebouncing(binding.menuBack) {
             finish()
         }
 

@@ -3,8 +3,8 @@ package com.pridador.smartkeyboard.ui.activity.setup
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivitySetupBinding
 import com.pridador.smartkeyboard.ui.dialog.TipDialog
@@ -22,9 +22,12 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
     companion object {
         /** 方便外部获取当前设置状态 */
         fun isKeyboardSelected() = SetupPage.isKeyboardSelected()
+
+        /** The wizard is due while this keyboard is not the default one. */
+        fun shouldShow() = !isKeyboardSelected()
     }
 
-    override fun initVariableId() = null
+    override fun getVariableId(): Int? = null
 
 
     override fun getLayoutId(): Int = R.layout.activity_setup
@@ -36,14 +39,14 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
 
 
         // Back never leaves setup directly. It shows a non-cancelable dialog, and only its
-        // positive button runs a_2.a().
+        // positive button runs ActivityUtils.finishAllActivities().
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 dialog = TipDialog(this@SetupActivity)
                     .title(getString(R.string.setup_title))
                     .content(getString(R.string.setup_content))
                     .positiveButton(getString(R.string.setup_sure)) {
-                        a_2.a()
+                        ActivityUtils.finishAllActivities()
                     }
                     .negativeButton(getString(R.string.cancel)) { dialog.dismiss() }
                     .cancelable(false)
@@ -53,12 +56,12 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
         val ime = InputMethodUtil
         // Initial page: default closes at once, enabled but not default shows Select, otherwise
         // Enable.
-        if (ime.isImeDefault()) {
+        if (ime.isImeDefault) {
             finish()
-        } else if (ime.isImeEnabled()) {
-            n_2.a(supportFragmentManager, SetupFragment.newInstance(SetupPage.Select), R.id.container)
+        } else if (ime.isImeEnabled) {
+            FragmentUtils.add(supportFragmentManager, SetupFragment.newInstance(SetupPage.Select), R.id.container)
         } else {
-            n_2.a(supportFragmentManager, SetupFragment.newInstance(SetupPage.Enable), R.id.container)
+            FragmentUtils.add(supportFragmentManager, SetupFragment.newInstance(SetupPage.Enable), R.id.container)
         }
 
 
@@ -73,15 +76,15 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch {
-            // The 200 ms wait lets the resume settle. The picker opens only if a_2.d() then
+            // The 200 ms wait lets the resume settle. The picker opens only if ActivityUtils.getTopActivity() then
             // reports an activity whose class name contains "SetupActivity", and only while the
             // keyboard is enabled but not yet default. The coroutine is tied to lifecycleScope, so
             // it is dropped if the activity is destroyed first.
             delay(200)
-            val topActivity = a_2.d()
+            val topActivity = ActivityUtils.getTopActivity()
             if (topActivity != null && topActivity.localClassName.contains("SetupActivity")) {
                 val ime = InputMethodUtil
-                if (ime.isImeEnabled() && !ime.isImeDefault()) {
+                if (ime.isImeEnabled && !ime.isImeDefault) {
                     ime.showImePicker()
                 }
             }
@@ -97,14 +100,14 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         val ime = InputMethodUtil
-        if (ime.isImeDefault()) {
+        if (ime.isImeDefault) {
             // 键盘设置完成 → 把当前时间戳存入mmkv
             MMKvUtils.putLong("keyBoardOpenTime", Date().time)
             finish()
-        } else if (ime.isImeEnabled()) {
-            n_2.f(supportFragmentManager, SetupFragment.newInstance(SetupPage.Select), R.id.container)
+        } else if (ime.isImeEnabled) {
+            FragmentUtils.replace(supportFragmentManager, SetupFragment.newInstance(SetupPage.Select), R.id.container)
         } else
-            n_2.f(supportFragmentManager, SetupFragment.newInstance(SetupPage.Enable), R.id.container)
+            FragmentUtils.replace(supportFragmentManager, SetupFragment.newInstance(SetupPage.Enable), R.id.container)
 
     }
 

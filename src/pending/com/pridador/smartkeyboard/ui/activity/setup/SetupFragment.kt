@@ -7,8 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Rational
 import android.view.View
-import com.blankj.utilcode.util.A_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.LogUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.FragmentSetupBinding
 import com.pridador.smartkeyboard.ui.dialog.FindKeyboardDialog
@@ -33,7 +33,7 @@ class SetupFragment : BaseFragment<FragmentSetupBinding, SetupViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_setup
 
-    override fun initVariableId(): Int? = 2
+    override fun getVariableId(): Int? = 2
 
     override fun initView(savedInstanceState: Bundle?) {
         // 加载 Lottie 资源
@@ -78,15 +78,15 @@ class SetupFragment : BaseFragment<FragmentSetupBinding, SetupViewModel>() {
             tvOpen.setOnClickListener {
                 page.performAction(requireContext())
                 // performAction has already run, so the picture-in-picture step is extra. It
-                // applies only when A_2.k() is true and on the Enable page, and any exception from
+                // applies only when RomUtils.isXiaomi() is true and on the Enable page, and any exception from
                 // it is caught so the click still ends normally.
-                if (A_2.k()) {
-                    t_2.j("小米-----------------")
+                if (RomUtils.isXiaomi()) {
+                    LogUtils.d("小米-----------------")
                     try {
                         if (page == SetupPage.Enable) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // Android 8.0 (API 26) + ➜ 使用 PictureInPictureParams
-                                t_2.j("小米放视频-----------------")
+                                LogUtils.d("小米放视频-----------------")
                                 // A 16:9 ratio gives a window about 1.78 times as wide as it is
                                 // tall.
                                 val aspectRatio = Rational(16, 9) // 16:9 宽屏视频
@@ -127,10 +127,19 @@ class SetupFragment : BaseFragment<FragmentSetupBinding, SetupViewModel>() {
     override fun initListener() {
     }
 
-    override fun initObserver() {
+    fun initObserver() {
     }
 
-    override fun showMessage(message: String) {
+    fun showMessage(message: String) {
+    }
+
+    override fun lazyLoad() {
+    }
+
+    override fun showLoading(message: String) {
+    }
+
+    override fun dismissLoading() {
     }
 
     fun refresh() {

@@ -323,8 +323,8 @@ class PickerView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         viewHeight = measuredHeight
         viewWidth = measuredWidth
         textSpacing = DevicesUtils.dpToPxInt(14)
-        largeTextSize = DevicesUtils.spToPx(16)
-        smallTextSize = DevicesUtils.spToPx(10)
+        largeTextSize = DevicesUtils.spToPx(16).toFloat()
+        smallTextSize = DevicesUtils.spToPx(10).toFloat()
         // Six equal steps from large to small text. With 48 and 30 px, each step is 3 px, and each
         // alpha step is (255-100)/6 ≈ 25.8.
         textSizeStep = (largeTextSize - smallTextSize) / 6

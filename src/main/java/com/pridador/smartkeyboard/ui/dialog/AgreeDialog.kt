@@ -25,13 +25,13 @@ class AgreeDialog(
         // Each setClickSpan makes the text appended just before it clickable. The second link
         // opens the subscription terms when isShowVipTerms is set, otherwise the privacy policy.
         binding.agreeText.text = SpanUtils.with(binding.agreeText)
-            .a(context.getString(R.string.vip_check_tip_agree))
-            .a(context.getString(R.string.vip_terms))
+            .append(context.getString(R.string.vip_check_tip_agree))
+            .append(context.getString(R.string.vip_terms))
             .setClickSpan(context.getColor(R.color.FF478A), true) {
                 Data.openVipService(context)
             }
-            .a(context.getString(R.string.vip_check_tip_part2))
-            .a(context.getString(if (isShowVipTerms) R.string.vip_subscribe else R.string.privacy_policy))
+            .append(context.getString(R.string.vip_check_tip_part2))
+            .append(context.getString(if (isShowVipTerms) R.string.vip_subscribe else R.string.privacy_policy))
             .setClickSpan(context.getColor(R.color.FF478A), true) {
                 if (isShowVipTerms) {
                     Data.openVipSubscription(context)
@@ -39,7 +39,7 @@ class AgreeDialog(
                     Data.openPrivacyPolicy(context)
                 }
             }
-            .e()
+            .create()
 
         binding.payBtn.setOnClickListener {
             // Dismiss before running payCallback so the sheet is closed before the payment flow

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.pridador.smartkeyboard.entity.MemeUploadHistoryBean
 import com.pridador.smartkeyboard.entity.MemeUploadParamsBean
 import com.pridador.smartkeyboard.entity.MemeUploadResultBean
-import com.pridador.smartkeyboard.net.apiService
+import com.pridador.smartkeyboard.net.getApiService
 import com.tools.base.BaseViewModel
 import com.tools.base.ext.launchRequest
 import com.tools.base.ext.launchRequestInto
@@ -49,7 +49,7 @@ class UploadMemeViewModel : BaseViewModel() {
         params["pn"] = pageNumber
         params["ps"] = memeHistoryListPageSize
         launchRequest({
-            apiService.getMemeUploadHistory(params)
+            getApiService().getMemeUploadHistory(params)
         }, {
             if (it.items == null) {
                 hasMoreHistory = false
@@ -59,7 +59,7 @@ class UploadMemeViewModel : BaseViewModel() {
             }
             // Page 1 gives false and later pages give true, so the result tells a first load from
             // an appended one.
-            it.loadingMore = pageNumber > 1
+            it.isLoadingMore = pageNumber > 1
             memeHistoryListData.setResultSuccess(it)
 
             // Advanced only on success, so a failed page is requested again with the same number.
@@ -75,7 +75,7 @@ class UploadMemeViewModel : BaseViewModel() {
     // 上传表情包
     fun uploadMeme(params: MemeUploadParamsBean) {
         launchRequestInto({
-            apiService.postMemeUpload(params)
+            getApiService().postMemeUpload(params)
         }, uploadResult)
     }
 

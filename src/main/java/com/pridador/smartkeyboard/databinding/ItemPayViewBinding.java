@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pridador.smartkeyboard.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the root and thirteen child views of the item_pay_view layout. Every
@@ -130,79 +130,79 @@ public final class ItemPayViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badge;
-      TextView badge = ViewFinder.findChildViewById(rootView, id);
+      TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.card;
-      View card = ViewFinder.findChildViewById(rootView, id);
+      View card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.discount_billboard;
-      TextView discountBillboard = ViewFinder.findChildViewById(rootView, id);
+      TextView discountBillboard = ViewBindings.findChildViewById(rootView, id);
       if (discountBillboard == null) {
         break missingId;
       }
 
       id = R.id.discount_name;
-      TextView discountName = ViewFinder.findChildViewById(rootView, id);
+      TextView discountName = ViewBindings.findChildViewById(rootView, id);
       if (discountName == null) {
         break missingId;
       }
 
       id = R.id.discount_notes;
-      TextView discountNotes = ViewFinder.findChildViewById(rootView, id);
+      TextView discountNotes = ViewBindings.findChildViewById(rootView, id);
       if (discountNotes == null) {
         break missingId;
       }
 
       id = R.id.discount_price;
-      TextView discountPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView discountPrice = ViewBindings.findChildViewById(rootView, id);
       if (discountPrice == null) {
         break missingId;
       }
 
       id = R.id.discount_text;
-      TextView discountText = ViewFinder.findChildViewById(rootView, id);
+      TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = R.id.discount_view;
-      ConstraintLayout discountView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout discountView = ViewBindings.findChildViewById(rootView, id);
       if (discountView == null) {
         break missingId;
       }
 
       id = R.id.general_money;
-      TextView generalMoney = ViewFinder.findChildViewById(rootView, id);
+      TextView generalMoney = ViewBindings.findChildViewById(rootView, id);
       if (generalMoney == null) {
         break missingId;
       }
 
       id = R.id.general_name;
-      TextView generalName = ViewFinder.findChildViewById(rootView, id);
+      TextView generalName = ViewBindings.findChildViewById(rootView, id);
       if (generalName == null) {
         break missingId;
       }
 
       id = R.id.general_view;
-      ConstraintLayout generalView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout generalView = ViewBindings.findChildViewById(rootView, id);
       if (generalView == null) {
         break missingId;
       }
 
       id = R.id.ll_money;
-      LinearLayout llMoney = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llMoney = ViewBindings.findChildViewById(rootView, id);
       if (llMoney == null) {
         break missingId;
       }
 
       id = R.id.originPrice;
-      TextView originPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView originPrice = ViewBindings.findChildViewById(rootView, id);
       if (originPrice == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pridador.smartkeyboard.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the root and four child views of item_profile. All are final and
@@ -87,25 +87,25 @@ public final class ItemProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_del;
-      ImageView itemDel = ViewFinder.findChildViewById(rootView, id);
+      ImageView itemDel = ViewBindings.findChildViewById(rootView, id);
       if (itemDel == null) {
         break missingId;
       }
 
       id = R.id.item_edit;
-      ImageView itemEdit = ViewFinder.findChildViewById(rootView, id);
+      ImageView itemEdit = ViewBindings.findChildViewById(rootView, id);
       if (itemEdit == null) {
         break missingId;
       }
 
       id = R.id.item_other;
-      LinearLayout itemOther = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout itemOther = ViewBindings.findChildViewById(rootView, id);
       if (itemOther == null) {
         break missingId;
       }
 
       id = R.id.item_view;
-      LinearLayout itemView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }

@@ -34,7 +34,7 @@ class ModelsAdapter(
         val model = models[position]
 
         // 设置模型图标
-        loadImage(holder.binding.ivImage, model.icon)
+        holder.binding.ivImage.loadImage(model.icon, R.mipmap.ic_launcher)
 
         // 设置模型名称
         holder.binding.tvModelName.text = model.name

@@ -1,0 +1,108 @@
+package com.pridador.smartkeyboard.ui.activity.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.databinding.ActivityAskAiBinding
+import com.pridador.smartkeyboard.databinding.ItemAskAiBinding
+import com.pridador.smartkeyboard.entity.SourceEvent
+import com.pridador.smartkeyboard.net.ApiClient
+import com.pridador.smartkeyboard.net.SseClient
+import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.utils.PridadorToaster
+import com.tools.base.BaseActivity
+import com.tools.base.BaseViewModel
+
+/**
+ * Ask the AI: each question is posted through SseClient and the answer streams into the last
+ * row ("start" stores the session id under "lastSessionId", "delta" appends text).
+ */
+class AskAIActivity : BaseActivity<ActivityAskAiBinding, BaseViewModel>() {
+
+    class Chat(val question: String, var answer: String = "", var done: Boolean = false)
+
+    val chats = mutableListOf<Chat>()
+    private val adapter = ChatAdapter()
+    private var sseClient: SseClient? = null
+
+    override fun getLayoutId(): Int = R.layout.activity_ask_ai
+
+    override fun getVariableId(): Int? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.rvContent.layoutManager = LinearLayoutManager(this)
+        binding.rvContent.adapter = adapter
+        binding.srlLayout.isEnabled = false
+    }
+
+    override fun initData() {
+    }
+
+    override fun initListener() {
+        binding.ivClose.setOnClickListener { finish() }
+        binding.ivSend.setOnClickListener { send(binding.etInput.text.toString().trim()) }
+    }
+
+    fun send(question: String) {
+        if (question.isEmpty()) return
+        binding.etInput.setText("")
+        val chat = Chat(question)
+        chats.add(chat)
+        adapter.notifyItemInserted(chats.size - 1)
+        binding.rvContent.scrollToPosition(chats.size - 1)
+        sseClient?.close()
+        sseClient = SseClient(ApiClient.baseUrl + "api/v1/keyboard/ask", onMessage = { data ->
+            val event = runCatching { GsonUtils.fromJson(data, SourceEvent::class.java) }.getOrNull()
+            when (event?.status) {
+                "start" -> event.id?.let { MMKvUtils.putString("lastSessionId", it) }
+                "delta" -> chat.answer += event.content ?: ""
+                else -> chat.done = true
+            }
+            adapter.notifyItemChanged(chats.indexOf(chat))
+        }, onError = {
+            runOnUiThread {
+                chat.done = true
+                adapter.notifyItemChanged(chats.indexOf(chat))
+            }
+        }, onClosed = {
+            runOnUiThread {
+                chat.done = true
+                adapter.notifyItemChanged(chats.indexOf(chat))
+            }
+        })
+        sseClient?.sendMessage(question)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        sseClient?.close()
+    }
+
+    inner class ChatAdapter : RecyclerView.Adapter<ChatAdapter.Holder>() {
+        inner class Holder(val binding: ItemAskAiBinding) : RecyclerView.ViewHolder(binding.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+            Holder(ItemAskAiBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun getItemCount(): Int = chats.size
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val chat = chats[position]
+            holder.binding.tvUserSend.text = chat.question
+            holder.binding.tvAiSend.text = chat.answer
+            holder.binding.tvThinking.visibility = if (chat.answer.isEmpty() && !chat.done) View.VISIBLE else View.GONE
+            holder.binding.llAiSend.visibility = if (chat.answer.isEmpty()) View.GONE else View.VISIBLE
+            holder.binding.rlOperate.visibility = if (chat.done && chat.answer.isNotEmpty()) View.VISIBLE else View.GONE
+            holder.binding.ivCopy.setOnClickListener {
+                ClipboardUtils.copyText(chat.answer)
+                PridadorToaster.show(R.string.copy_success)
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.pridador.smartkeyboard.ui.activity.setup
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.ui.activity.setting.KeyboardPickerActivity
+import com.pridador.smartkeyboard.utils.InputMethodUtil
+
+/** The two steps of the setup wizard: enable the keyboard, then select it as the default. */
+enum class SetupPage {
+    Enable,
+    Select;
+
+    fun imageAssetsFolder(): String = "guide_screen/images"
+
+    fun animation(): String = "guide_screen/data.json"
+
+    fun guideText(context: Context): String =
+        context.getString(if (this == Enable) R.string.setup_enable_guide else R.string.setup_select_guide)
+
+    fun buttonText(context: Context): String =
+        context.getString(if (this == Enable) R.string.setup_enable_button else R.string.select_keyboard)
+
+    /** Enable opens the system input-method settings; Select opens the input-method picker. */
+    fun performAction(context: Context) {
+        when (this) {
+            Enable -> context.startActivity(
+                Intent(Settings.ACTION_INPUT_METHOD_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+            Select -> KeyboardPickerActivity.launch(context)
+        }
+    }
+
+    fun isDone(): Boolean = if (this == Enable) InputMethodUtil.isImeEnabled else InputMethodUtil.isImeDefault
+
+    companion object {
+        fun isKeyboardSelected(): Boolean = InputMethodUtil.isImeDefault
+
+        fun isLastPage(page: SetupPage): Boolean = page == entries.last()
+    }
+}
