@@ -13,7 +13,7 @@ import com.pridador.smartkeyboard.databinding.ItemImageBinding
  * The picked images, each with a delete button, followed by one add cell while fewer than
  * MAX_IMAGES are picked.
  */
-class ImageAdapter(private val list: ArrayList<Uri?>) : RecyclerView.Adapter<ImageAdapter.Holder>() {
+class ImageAdapter(private val list: List<Uri?>) : RecyclerView.Adapter<ImageAdapter.Holder>() {
 
     interface OnItemClickListener {
         fun onAddImageClick()

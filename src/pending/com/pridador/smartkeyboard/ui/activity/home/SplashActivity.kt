@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     override fun getVariableId(): Int? = null
 
     private fun initSdk() {
-        AppSdk.init(ImeApplication.getInstance())
+        AppSdk.init(ImeApplication.instance)
     }
 
     override fun finish() {

@@ -42,7 +42,7 @@ import com.pridador.smartkeyboard.utils.getPeriodUnitText
 import com.pridador.smartkeyboard.utils.getPriceYuan
 import com.pridador.smartkeyboard.utils.getRenewalInfo
 import com.pridador.smartkeyboard.utils.getSkuCountdown
-import com.pridador.smartkeyboard.utils.isCancelled
+import com.pridador.smartkeyboard.utils.isSubscription
 import com.pridador.smartkeyboard.utils.isOverseasBuild
 import com.tools.base.BaseActivity
 import com.tools.base.ext.parseState
@@ -170,7 +170,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
      * user agreement and privacy policy.
      */
     fun buildAgreementText(sku: SkuItem? = null): SpanUtils {
-        val free = sku != null && sku.isCancelled()
+        val free = sku != null && sku.isSubscription()
         return SpanUtils.with(binding.subCheckbox)
             .append(this.getString(R.string.vip_check_tip_part1))
             .append(if (free) getString(R.string.vip_terms) else getString(R.string.user_agreement))
@@ -435,7 +435,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
             val agreementText = buildAgreementText(defaultSku)
             if (!TextUtils.isEmpty(defaultSku.getRenewalInfo())) {
                 agreementText.append(defaultSku.getRenewalInfo()!!)
-            } else if (defaultSku.isCancelled()) {
+            } else if (defaultSku.isSubscription()) {
                 agreementText.append(getString(R.string.vip_check_tip_part3))
                     .append(defaultSku.getOriginPriceYuan())
                     .append(getString(R.string.vip_check_tip_part4))
@@ -583,7 +583,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
             // The dialog's cancelled flag comes from the front channel (wxAvailable), not from the
             // channel the user selected.
             val defaultSku = payAdapter.getItem(if (!wxAvailable) 1 else 0)
-            val cancelled = defaultSku?.isCancelled() ?: false
+            val cancelled = defaultSku?.isSubscription() ?: false
             AgreeDialog(this, cancelled) {
                 onAgreementAccepted()
             }.show()

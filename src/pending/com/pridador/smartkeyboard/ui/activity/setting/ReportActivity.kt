@@ -35,7 +35,7 @@ import java.io.ByteArrayOutputStream
 class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() {
 
     // 存储选中的图片
-    private val selectedImages = ArrayList<Uri?>()
+    private val selectedImages = ArrayList<Uri>()
 
     // 图片adapter
     private val imageAdapter: ImageAdapter

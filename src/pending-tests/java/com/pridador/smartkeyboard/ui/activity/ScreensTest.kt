@@ -1,0 +1,308 @@
+package com.pridador.smartkeyboard.ui.activity
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.config.ime.ImePrefs
+import com.pridador.smartkeyboard.entity.ProfileItem
+import com.pridador.smartkeyboard.entity.ProfileList
+import com.pridador.smartkeyboard.net.ApiClient
+import com.pridador.smartkeyboard.stub.StubBackend
+import com.pridador.smartkeyboard.ui.activity.home.AskAIActivity
+import com.pridador.smartkeyboard.ui.activity.home.GuildActivity
+import com.pridador.smartkeyboard.ui.activity.home.MainActivity
+import com.pridador.smartkeyboard.ui.activity.home.ProfileActivity
+import com.pridador.smartkeyboard.ui.activity.home.SelectSexActivity
+import com.pridador.smartkeyboard.ui.activity.home.SplashActivity
+import com.pridador.smartkeyboard.ui.activity.home.SubscribeActivity
+import com.pridador.smartkeyboard.ui.activity.setting.AboutActivity
+import com.pridador.smartkeyboard.ui.activity.setting.FeedbackActivity
+import com.pridador.smartkeyboard.ui.activity.setting.KeyEffectActivity
+import com.pridador.smartkeyboard.ui.activity.setting.ReportActivity
+import com.pridador.smartkeyboard.ui.activity.setting.ScreenHelpActivity
+import com.pridador.smartkeyboard.ui.activity.setting.SettingActivity
+import com.pridador.smartkeyboard.ui.activity.setting.UploadMemeActivity
+import com.pridador.smartkeyboard.ui.activity.setup.SetupActivity
+import com.pridador.smartkeyboard.ui.dialog.AgreeDialog
+import com.pridador.smartkeyboard.ui.dialog.PrivacyDialog
+import com.pridador.smartkeyboard.ui.dialog.SelectModelsDialog
+import com.pridador.smartkeyboard.ui.dialog.TipDialog
+import com.pridador.smartkeyboard.ui.dialog.UpdateDialog
+import com.pridador.smartkeyboard.ui.fragment.UploadMemeNewFrag
+import com.pridador.smartkeyboard.utils.Data
+import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.google.gson.Gson
+import com.tools.base.BaseApplication
+import com.tools.pay.LoginCallback
+import com.tools.pay.PaySdk
+import com.tools.pay.SdkConfig
+import com.tools.pay.UserInfo
+import com.tools.pay.ui.VipAccountDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The app's screens opened as their callers open them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ScreensTest {
+    private val backend = StubBackend()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKvUtils.Builder().setContext(app).build()
+        ApiClient.baseUrl = backend.start().url
+        runCatching { PaySdk.clearCache() }
+        var ready = false
+        PaySdk.init(app, SdkConfig(baseUrl = backend.url.trimEnd('/')), object : LoginCallback {
+            override fun onResult(success: Boolean, userInfo: UserInfo?) { ready = true }
+        })
+        waitFor("pay SDK login") { ready }
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
+        return controller.setup().get()
+    }
+
+    private fun Activity.nextStarted(): String? = shadowOf(this).nextStartedActivity?.component?.className
+
+    /** Settles the first-run steps so MainActivity does not open them over the screen under test. */
+    private fun firstRunDone() {
+        MMKvUtils.putBoolean("SetSex", true)
+        MMKvUtils.putBoolean("ShowGuild", true)
+    }
+
+    // ---- issue 6 -------------------------------------------------------------------------------
+
+    @Test
+    fun splashAsksForConsentAndDeclineCloses() {
+        val splash = open(SplashActivity::class.java)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is PrivacyDialog)
+        dialog.findViewById<TextView>(R.id.tv_disagree).performClick()
+        assertTrue(splash.isFinishing)
+        assertFalse(MMKvUtils.getBoolean("PrivacyAccepted"))
+    }
+
+    @Test
+    fun splashGoesStraightHomeOnceConsented() {
+        MMKvUtils.putBoolean("PrivacyAccepted", true)
+        val splash = open(SplashActivity::class.java)
+        assertEquals(MainActivity::class.java.name, splash.nextStarted())
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun homeShowsTheModelsFromTheServerAndStoresTheChoice() {
+        firstRunDone()
+        val main = open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
+        // "from" opens the model picker as soon as the models arrive.
+        waitFor("model picker") {
+            main.supportFragmentManager.fragments.any { it is SelectModelsDialog }
+        }
+        val dialog = main.supportFragmentManager.fragments.first { it is SelectModelsDialog } as DialogFragment
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_models)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("qwen-plus", Data.selectedModel.model)
+        assertEquals(Data.selectedModel.name, main.binding.aiModelTips.text.toString())
+    }
+
+    @Test
+    fun homePromptsForANewerVersion() {
+        firstRunDone()
+        backend.latestVersion = "2.0.0"
+        open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
+        waitFor("update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
+        assertTrue(MMKvUtils.getLong("lastUpdateTime", -1) > 0)
+    }
+
+    @Test
+    fun homeEntryButtonsOpenTheirScreens() {
+        firstRunDone()
+        val main = open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
+        shadowOf(main).clearNextStartedActivities()
+        val expected = mapOf(
+            main.binding.ivSetting to SettingActivity::class.java,
+            main.binding.ivVip to SubscribeActivity::class.java,
+            main.binding.askAiContainer to AskAIActivity::class.java,
+            main.binding.datingHelpContainer to ScreenHelpActivity::class.java,
+            main.binding.keyboardSetting to KeyEffectActivity::class.java,
+            main.binding.profileSetting to SelectSexActivity::class.java,
+        )
+        for ((button, screen) in expected) {
+            button.performClick()
+            assertEquals(screen.name, main.nextStarted())
+        }
+        assertTrue(MMKvUtils.getBoolean("ai_new"))
+    }
+
+    @Test
+    fun firstRunRoutesThroughSetupSubscribeAndSex() {
+        val main = open(MainActivity::class.java)
+        val started = generateSequence { main.nextStarted() }.toList()
+        assertEquals(
+            listOf(SetupActivity::class.java.name, SubscribeActivity::class.java.name, SelectSexActivity::class.java.name),
+            started
+        )
+    }
+
+    @Test
+    fun sexChoiceIsStoredAndTheGuideFollowsUntilItsLastPage() {
+        val sex = open(SelectSexActivity::class.java)
+        sex.binding.female.performClick()
+        sex.binding.save.performClick()
+        assertTrue(MMKvUtils.getBoolean("SetSex"))
+        assertEquals("FEMALE", MMKvUtils.getString("Sex"))
+        assertEquals(GuildActivity::class.java.name, sex.nextStarted())
+
+        val guide = open(GuildActivity::class.java)
+        repeat(2) { guide.binding.ivNext.performClick() }
+        assertFalse(MMKvUtils.getBoolean("ShowGuild"))
+        guide.binding.ivNext.performClick()
+        assertTrue(MMKvUtils.getBoolean("ShowGuild"))
+        assertTrue(guide.isFinishing)
+    }
+
+    @Test
+    fun setupStartsOnTheEnablePageAndOpensTheSystemSettings() {
+        val setup = open(SetupActivity::class.java)
+        setup.findViewById<TextView>(R.id.tv_open).performClick()
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(setup).nextStartedActivity.action)
+    }
+
+    @Test
+    fun askAiStreamsTheAnswerIntoTheChat() {
+        val ask = open(AskAIActivity::class.java)
+        ask.binding.etInput.setText("周末约她去哪")
+        ask.binding.ivSend.performClick()
+        waitFor("streamed answer") { ask.chats.single().done && ask.chats.single().answer.isNotEmpty() }
+        assertTrue(MMKvUtils.getString("lastSessionId").isNotEmpty())
+    }
+
+    @Test
+    fun profilesStoredLocallyAreListed() {
+        MMKvUtils.putString("profileDataJson", Gson().toJson(ProfileList(mutableListOf(ProfileItem("小雨")))))
+        val profile = open(ProfileActivity::class.java)
+        assertEquals(1, profile.binding.profileRecycler.adapter!!.itemCount)
+        assertEquals(android.view.View.VISIBLE, profile.binding.profileView.visibility)
+    }
+
+    // ---- issue 7 -------------------------------------------------------------------------------
+
+    @Test
+    fun subscribeAsksForTheAgreementThenEndsUnpaidWithATip() {
+        val sub = open(SubscribeActivity::class.java, Intent().putExtra("list_name", "homeVIPIcon"))
+        waitFor("plans") { (sub.binding.subMember.adapter?.itemCount ?: 0) > 0 }
+        sub.binding.subBtn.performClick()
+        val agree = ShadowDialog.getLatestDialog()
+        assertTrue(agree is AgreeDialog)
+        agree.findViewById<TextView>(R.id.pay_btn).performClick()
+        waitFor("failure tip") { ShadowDialog.getLatestDialog() is TipDialog }
+        assertFalse(Data.isVip)
+        assertEquals(0, MMKvUtils.getInt("skuTypeInPaying", -1))
+    }
+
+    @Test
+    fun settingsRowsOpenTheirScreens() {
+        val setting = open(SettingActivity::class.java)
+        val expected = mapOf(
+            setting.binding.llFeedback to FeedbackActivity::class.java,
+            setting.binding.llAbout to AboutActivity::class.java,
+            setting.binding.ll110 to ReportActivity::class.java,
+            setting.binding.llUploadMeme to UploadMemeActivity::class.java,
+            setting.binding.ivEditInfo to SelectSexActivity::class.java,
+            setting.binding.ivVip to SubscribeActivity::class.java,
+        )
+        for ((row, screen) in expected) {
+            row.performClick()
+            assertEquals(screen.name, setting.nextStarted())
+        }
+        assertEquals(setting.getString(R.string.vip_type_3), setting.viewModel.vipText.get())
+    }
+
+    @Test
+    fun fiveLogoTapsOnAboutOpenTheVipAccountDialog() {
+        val about = open(AboutActivity::class.java)
+        repeat(4) { about.binding.imageView12.performClick() }
+        assertFalse(ShadowDialog.getLatestDialog() is VipAccountDialog)
+        about.binding.imageView12.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is VipAccountDialog)
+    }
+
+    @Test
+    fun feedbackNeedsContentAndContactAndHoldsAtMostFourImages() {
+        val feedback = open(FeedbackActivity::class.java)
+        feedback.binding.submit.performClick()
+        assertEquals(feedback.getString(R.string.feedback_content), ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.feedbacks.isEmpty())
+
+        repeat(4) { feedback.selectedImages.add(Uri.parse("content://img/$it")) }
+        assertEquals(4, feedback.imageAdapter.itemCount) // no add cell once four are picked
+
+        feedback.binding.contentInput.setText("候选栏有时不出现")
+        feedback.binding.contactInput.setText("13800000000")
+        feedback.selectedImages.clear()
+        feedback.binding.submit.performClick()
+        waitFor("feedback stored") { backend.feedbacks.isNotEmpty() }
+        assertTrue(feedback.isFinishing)
+    }
+
+    @Test
+    fun keyEffectLevelsAreStoredWhereTheKeyboardReadsThem() {
+        val effect = open(KeyEffectActivity::class.java)
+        effect.binding.swSound.isChecked = true
+        effect.binding.swSound.isChecked = false
+        assertEquals(0, ImePrefs.getInstance().keyFeedback().soundLevel().getValue())
+        assertEquals(0, MMKvUtils.getInt("sound", 2))
+        effect.binding.swSound.isChecked = true
+        assertEquals(2, ImePrefs.getInstance().keyFeedback().soundLevel().getValue())
+    }
+
+    @Test
+    fun uploadingTheSameMemeTwiceGivesTheDuplicateMessage() {
+        val upload = open(UploadMemeActivity::class.java)
+        val frag = upload.supportFragmentManager.fragments.first { it is UploadMemeNewFrag } as UploadMemeNewFrag
+        val gif = "data:image/gif;base64,R0lGODlhAQABAAAAACw="
+        upload.viewModel.uploadMeme(com.pridador.smartkeyboard.entity.MemeUploadParamsBean(gif))
+        waitFor("first upload") { upload.viewModel.uploadResult.value != null }
+        assertEquals(upload.getString(R.string.upload_meme_success), ShadowToast.getTextOfLatestToast())
+        upload.viewModel.uploadMeme(com.pridador.smartkeyboard.entity.MemeUploadParamsBean(gif))
+        waitFor("duplicate") { ShadowToast.getTextOfLatestToast() == upload.getString(R.string.upload_meme_duplicated) }
+        waitFor("history") { frag.adapter.items.size == 1 }
+    }
+}
