@@ -22,6 +22,9 @@ import com.pridador.smartkeyboard.ui.activity.home.ProfileActivity
 import com.pridador.smartkeyboard.ui.activity.home.SelectSexActivity
 import com.pridador.smartkeyboard.ui.activity.home.SplashActivity
 import com.pridador.smartkeyboard.ui.activity.home.SubscribeActivity
+import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
+import com.pridador.smartkeyboard.ui.activity.setting.KeyboardSettingActivity
+import com.pridador.smartkeyboard.ui.dialog.BottomTipsDialog
 import com.pridador.smartkeyboard.ui.activity.setting.AboutActivity
 import com.pridador.smartkeyboard.ui.activity.setting.FeedbackActivity
 import com.pridador.smartkeyboard.ui.activity.setting.KeyEffectActivity
@@ -208,7 +211,7 @@ class ScreensTest {
     @Test
     fun askAiStreamsTheAnswerIntoTheChat() {
         val ask = open(AskAIActivity::class.java)
-        ask.binding.etInput.setText("周末约她去哪")
+        ask.binding.etInput.setText("周末约她去哪？")
         ask.binding.ivSend.performClick()
         waitFor("streamed answer") { ask.chats.single().done && ask.chats.single().answer.isNotEmpty() }
         assertTrue(MMKvUtils.getString("lastSessionId").isNotEmpty())
@@ -228,6 +231,7 @@ class ScreensTest {
     fun subscribeAsksForTheAgreementThenEndsUnpaidWithATip() {
         val sub = open(SubscribeActivity::class.java, Intent().putExtra("list_name", "homeVIPIcon"))
         waitFor("plans") { (sub.binding.subMember.adapter?.itemCount ?: 0) > 0 }
+        sub.binding.subCheckbox.isSelected = false
         sub.binding.subBtn.performClick()
         val agree = ShadowDialog.getLatestDialog()
         assertTrue(agree is AgreeDialog)
@@ -304,5 +308,39 @@ class ScreensTest {
         upload.viewModel.uploadMeme(com.pridador.smartkeyboard.entity.MemeUploadParamsBean(gif))
         waitFor("duplicate") { ShadowToast.getTextOfLatestToast() == upload.getString(R.string.upload_meme_duplicated) }
         waitFor("history") { frag.adapter.items.size == 1 }
+    }
+
+    @Test
+    fun transparentPermissionModeExplainsTheMicrophoneFirst() {
+        open(TransparentActivity::class.java, Intent().putExtra("list_name", "permission"))
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertFalse(MMKvUtils.getBoolean("auto_open_tts"))
+    }
+
+    @Test
+    fun transparentPurchaseWithAShortPageListFallsBackAndEndsUnpaid() {
+        Data.pageUrls = arrayOf("page1", "page2")
+        val transparent = open(TransparentActivity::class.java, Intent().putExtra("list_name", "keyboard"))
+        waitFor("unpaid end") { transparent.isFinishing }
+        assertFalse(Data.isVip)
+        assertEquals("", MMKvUtils.getString("skuId"))
+    }
+
+    @Test
+    fun screenHelpTipOpensTheBottomSheet() {
+        val help = open(ScreenHelpActivity::class.java)
+        help.binding.tvTips.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is BottomTipsDialog)
+    }
+
+    @Test
+    fun keyboardSettingsShowTheStoredProfile() {
+        MMKvUtils.putString("Sex", "MALE")
+        MMKvUtils.putString("Birthday", "25岁 巨蟹座")
+        val settings = open(KeyboardSettingActivity::class.java)
+        assertEquals("男", settings.viewModel.sex.get())
+        assertEquals("25岁 巨蟹座", settings.viewModel.age.get())
     }
 }
