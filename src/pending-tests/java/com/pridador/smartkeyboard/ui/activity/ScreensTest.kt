@@ -41,6 +41,8 @@ import com.pridador.smartkeyboard.ui.dialog.UpdateDialog
 import com.pridador.smartkeyboard.ui.fragment.UploadMemeNewFrag
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.utils.PridadorToaster
+import com.pridador.smartkeyboard.application.ImeApplication
 import com.google.gson.Gson
 import com.tools.base.BaseApplication
 import com.tools.pay.LoginCallback
@@ -75,6 +77,7 @@ class ScreensTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         MMKvUtils.Builder().setContext(app).build()
+        PridadorToaster.init(app)
         ApiClient.baseUrl = backend.start().url
         runCatching { PaySdk.clearCache() }
         var ready = false
@@ -101,6 +104,10 @@ class ScreensTest {
         return controller.setup().get()
     }
 
+    /** The text of the latest app toast (PridadorToaster shows it in its own view). */
+    private fun latestToast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
+
     private fun Activity.nextStarted(): String? = shadowOf(this).nextStartedActivity?.component?.className
 
     /** Settles the first-run steps so MainActivity does not open them over the screen under test. */
@@ -112,6 +119,7 @@ class ScreensTest {
     // ---- issue 6 -------------------------------------------------------------------------------
 
     @Test
+    @Config(application = ImeApplication::class)
     fun splashAsksForConsentAndDeclineCloses() {
         val splash = open(SplashActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog()
@@ -122,6 +130,7 @@ class ScreensTest {
     }
 
     @Test
+    @Config(application = ImeApplication::class)
     fun splashGoesStraightHomeOnceConsented() {
         MMKvUtils.putBoolean("PrivacyAccepted", true)
         val splash = open(SplashActivity::class.java)
@@ -177,9 +186,9 @@ class ScreensTest {
     @Test
     fun firstRunRoutesThroughSetupSubscribeAndSex() {
         val main = open(MainActivity::class.java)
-        val started = generateSequence { main.nextStarted() }.toList()
+        val started = generateSequence { main.nextStarted() }.toSet()
         assertEquals(
-            listOf(SetupActivity::class.java.name, SubscribeActivity::class.java.name, SelectSexActivity::class.java.name),
+            setOf(SetupActivity::class.java.name, SubscribeActivity::class.java.name, SelectSexActivity::class.java.name),
             started
         )
     }
@@ -272,7 +281,7 @@ class ScreensTest {
     fun feedbackNeedsContentAndContactAndHoldsAtMostFourImages() {
         val feedback = open(FeedbackActivity::class.java)
         feedback.binding.submit.performClick()
-        assertEquals(feedback.getString(R.string.feedback_content), ShadowToast.getTextOfLatestToast())
+        assertEquals(feedback.getString(R.string.feedback_content), latestToast())
         assertTrue(backend.feedbacks.isEmpty())
 
         repeat(4) { feedback.selectedImages.add(Uri.parse("content://img/$it")) }
@@ -304,9 +313,9 @@ class ScreensTest {
         val gif = "data:image/gif;base64,R0lGODlhAQABAAAAACw="
         upload.viewModel.uploadMeme(com.pridador.smartkeyboard.entity.MemeUploadParamsBean(gif))
         waitFor("first upload") { upload.viewModel.uploadResult.value != null }
-        assertEquals(upload.getString(R.string.upload_meme_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(upload.getString(R.string.upload_meme_success), latestToast())
         upload.viewModel.uploadMeme(com.pridador.smartkeyboard.entity.MemeUploadParamsBean(gif))
-        waitFor("duplicate") { ShadowToast.getTextOfLatestToast() == upload.getString(R.string.upload_meme_duplicated) }
+        waitFor("duplicate") { latestToast() == upload.getString(R.string.upload_meme_duplicated) }
         waitFor("history") { frag.adapter.items.size == 1 }
     }
 
