@@ -215,6 +215,10 @@ class ScreensTest {
         val setup = open(SetupActivity::class.java)
         setup.findViewById<TextView>(R.id.tv_open).performClick()
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(setup).nextStartedActivity.action)
+        assertEquals(
+            "com.pridador.smartkeyboard.service.ImeMonitorService",
+            shadowOf(setup).nextStartedService.component!!.className
+        )
     }
 
     @Test

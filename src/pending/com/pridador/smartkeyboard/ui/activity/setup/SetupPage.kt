@@ -2,8 +2,9 @@ package com.pridador.smartkeyboard.ui.activity.setup
 
 import android.content.Context
 import android.content.Intent
-import android.provider.Settings
+import androidx.core.content.ContextCompat
 import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.service.ImeMonitorService
 import com.pridador.smartkeyboard.ui.activity.setting.KeyboardPickerActivity
 import com.pridador.smartkeyboard.utils.InputMethodUtil
 
@@ -22,12 +23,16 @@ enum class SetupPage {
     fun buttonText(context: Context): String =
         context.getString(if (this == Enable) R.string.setup_enable_button else R.string.select_keyboard)
 
-    /** Enable opens the system input-method settings; Select opens the input-method picker. */
+    /**
+     * Enable starts the monitor that brings the wizard back once the keyboard is enabled, then
+     * opens the system input-method settings; Select opens the input-method picker.
+     */
     fun performAction(context: Context) {
         when (this) {
-            Enable -> context.startActivity(
-                Intent(Settings.ACTION_INPUT_METHOD_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            Enable -> {
+                ContextCompat.startForegroundService(context, Intent(context, ImeMonitorService::class.java))
+                InputMethodUtil.openImeSettings(context)
+            }
             Select -> KeyboardPickerActivity.launch(context)
         }
     }
