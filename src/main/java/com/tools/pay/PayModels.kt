@@ -65,7 +65,7 @@ data class RefundRecord(
     val refundFlag: Int = 0,
 )
 
-class PkgConfig(private val available: Boolean = false) {
+class PkgConfig(private val available: Boolean = false, val agreementDefaultChecked: Boolean = false) {
     fun isAvailable(): Boolean = available
 }
 

@@ -3,14 +3,21 @@ package com.pridador.smartkeyboard.utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.PathUtils
 import com.pridador.smartkeyboard.R
+import com.pridador.smartkeyboard.entity.ChatAction
+import com.pridador.smartkeyboard.entity.ChatCompletionsHelper
+import com.pridador.smartkeyboard.entity.ChatResultBean
+import com.pridador.smartkeyboard.entity.ChatRole
 import com.pridador.smartkeyboard.entity.ModelItem
 import com.pridador.smartkeyboard.entity.ProfileList
 import com.pridador.smartkeyboard.entity.SuggestionBean
 import com.pridador.smartkeyboard.flowbus.post
+import com.pridador.smartkeyboard.net.ApiResponse
 import com.pridador.smartkeyboard.net.ApiService
 import com.pridador.smartkeyboard.net.getApiService
 import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
@@ -42,6 +49,10 @@ object Data {
      */
     val isReady: Boolean
         get() = pkgConfig?.isAvailable() == true
+
+    /** 订阅页协议勾选框的初始状态，由套餐配置给出；配置未加载时不勾选 */
+    val isAgreementDefaultChecked: Boolean
+        get() = pkgConfig?.agreementDefaultChecked == true
 
     val defaultPages: Array<String> = arrayOf("page1", "page2", "page3", "page4")
     var pageUrls: Array<String>? = null
@@ -227,6 +238,19 @@ object Data {
         }
     }
 
+
+    /** 润色/回复一段文字：按场景与动作发给模型 */
+    suspend fun polishText(sceneId: String, text: String, action: ChatAction): ApiResponse<ChatResultBean> =
+        getApiService().postChatCompletions(ChatCompletionsHelper.getTextMessage(sceneId, text, action, null))
+
+    /** 按截图回复：从路径（失败时从 Uri）解码图片，以 scheme（data URI 前缀）拼成图片消息发给模型 */
+    suspend fun polishImage(sceneId: String, path: String, scheme: String, imageUri: Uri?): ApiResponse<ChatResultBean> {
+        val bitmap = withContext(Dispatchers.IO) { FileUtils.decodeBitmap(path, imageUri) }
+        val params = ChatCompletionsHelper.getImageMessage(
+            sceneId, bitmap, ChatAction.reply, ChatRole.user, scheme
+        )
+        return getApiService().postChatCompletions(params)
+    }
 
     val skuList = mutableListOf<SkuItem>()
 

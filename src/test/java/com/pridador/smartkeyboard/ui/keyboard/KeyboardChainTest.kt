@@ -19,6 +19,7 @@ import com.pridador.smartkeyboard.ui.view.ComposingView
 import com.pridador.smartkeyboard.utils.DevicesUtils
 import com.pridador.smartkeyboard.utils.KeyboardLoaderUtil
 import com.tools.base.BaseApplication
+import com.pridador.smartkeyboard.ui.keyboard.meme.MemeManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,6 +53,8 @@ class KeyboardChainTest {
     @Before
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
+        // Static keyboard state outlives each test in the shared sandbox.
+        MemeManager.cachedPopEnabled = false
         val prefs = context.getSharedPreferences("ime_test", Context.MODE_PRIVATE)
         prefs.edit().clear().commit()
         ImePrefs.init(prefs)

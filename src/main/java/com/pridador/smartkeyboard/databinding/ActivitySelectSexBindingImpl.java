@@ -1,6 +1,6 @@
 package com.pridador.smartkeyboard.databinding;
 
-import adapters.AuthLauncher;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -172,7 +172,7 @@ public class ActivitySelectSexBindingImpl extends ActivitySelectSexBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model or a null field writes null here.
-            AuthLauncher.setText(this.dataText, viewModelAgeAndZodiacGet);
+            TextViewBindingAdapter.setText(this.dataText, viewModelAgeAndZodiacGet);
         }
     }
     // dirty flag
