@@ -64,6 +64,12 @@ class AppStart {
         val root = activity.window.decorView
         println("[$name] " + texts(root).joinToString(" | "))
         runCatching {
+            val metrics = activity.resources.displayMetrics
+            root.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+            )
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             val file = File("target/screens/$name.png").apply { parentFile?.mkdirs() }
