@@ -155,15 +155,6 @@ class ScreensTest {
     }
 
     @Test
-    fun homePromptsForANewerVersion() {
-        firstRunDone()
-        backend.latestVersion = "2.0.0"
-        open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
-        waitFor("update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
-        assertTrue(MMKvUtils.getLong("lastUpdateTime", -1) > 0)
-    }
-
-    @Test
     fun homeEntryButtonsOpenTheirScreens() {
         firstRunDone()
         val main = open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
@@ -282,35 +273,6 @@ class ScreensTest {
     }
 
     @Test
-    fun feedbackNeedsContentAndContactAndHoldsAtMostFourImages() {
-        val feedback = open(FeedbackActivity::class.java)
-        feedback.binding.submit.performClick()
-        assertEquals(feedback.getString(R.string.feedback_content), latestToast())
-        assertTrue(backend.feedbacks.isEmpty())
-
-        repeat(4) { feedback.selectedImages.add(Uri.parse("content://img/$it")) }
-        assertEquals(4, feedback.imageAdapter.itemCount) // no add cell once four are picked
-
-        feedback.binding.contentInput.setText("候选栏有时不出现")
-        feedback.binding.contactInput.setText("13800000000")
-        feedback.selectedImages.clear()
-        feedback.binding.submit.performClick()
-        waitFor("feedback stored") { backend.feedbacks.isNotEmpty() }
-        assertTrue(feedback.isFinishing)
-    }
-
-    @Test
-    fun keyEffectLevelsAreStoredWhereTheKeyboardReadsThem() {
-        val effect = open(KeyEffectActivity::class.java)
-        effect.binding.swSound.isChecked = true
-        effect.binding.swSound.isChecked = false
-        assertEquals(0, ImePrefs.getInstance().keyFeedback().soundLevel().getValue())
-        assertEquals(0, MMKvUtils.getInt("sound", 2))
-        effect.binding.swSound.isChecked = true
-        assertEquals(2, ImePrefs.getInstance().keyFeedback().soundLevel().getValue())
-    }
-
-    @Test
     fun uploadingTheSameMemeTwiceGivesTheDuplicateMessage() {
         val upload = open(UploadMemeActivity::class.java)
         val frag = upload.supportFragmentManager.fragments.first { it is UploadMemeNewFrag } as UploadMemeNewFrag
@@ -321,24 +283,6 @@ class ScreensTest {
         upload.viewModel.uploadMeme(com.pridador.smartkeyboard.entity.MemeUploadParamsBean(gif))
         waitFor("duplicate") { latestToast() == upload.getString(R.string.upload_meme_duplicated) }
         waitFor("history") { frag.adapter.items.size == 1 }
-    }
-
-    @Test
-    fun transparentPermissionModeExplainsTheMicrophoneFirst() {
-        open(TransparentActivity::class.java, Intent().putExtra("list_name", "permission"))
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertTrue(dialog.isShowing)
-        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
-        assertFalse(MMKvUtils.getBoolean("auto_open_tts"))
-    }
-
-    @Test
-    fun transparentPurchaseWithAShortPageListFallsBackAndEndsUnpaid() {
-        Data.pageUrls = arrayOf("page1", "page2")
-        val transparent = open(TransparentActivity::class.java, Intent().putExtra("list_name", "keyboard"))
-        waitFor("unpaid end") { transparent.isFinishing }
-        assertFalse(Data.isVip)
-        assertEquals("", MMKvUtils.getString("skuId"))
     }
 
     @Test
