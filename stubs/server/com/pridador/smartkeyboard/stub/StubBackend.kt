@@ -131,7 +131,9 @@ class StubBackend(private val port: Int = 0) {
     private fun suggestions(schema: String?) = mapOf(
         "items" to SCENES.entries.mapIndexed { i, (menu, scenes) ->
             mapOf("id" to "m$i", "name" to menu, "items" to scenes.mapIndexed { j, text ->
-                mapOf("id" to "m$i-$j", "itemText" to text, "updateTime" to 0)
+                // What a scene takes as input; a good-night wish needs none.
+                val accept = if (text == "晚安") listOf("text", "none") else listOf("text")
+                mapOf("id" to "m$i-$j", "itemText" to text, "accept" to accept, "updateTime" to 0)
             })
         },
         "auto_suggestions" to if (schema == "v2") listOf(

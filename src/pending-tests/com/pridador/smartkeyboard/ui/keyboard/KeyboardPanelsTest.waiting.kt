@@ -1,17 +1,6 @@
 // Cases that fail at the first full run; they go back into their test class once they pass.
 
     @Test
-    fun askAiPolishesAndATapClosesThePanel() {
-        inputView.showAskAi("see you tomorrow")
-        val polish = inputView.binding.askAiContainer.binding.askAiPolishResult
-        waitFor("polish result") { (polish.binding.resultList.adapter?.itemCount ?: 0) == 3 }
-        assertEquals(3, polish.binding.rvRecommend.adapter!!.itemCount)
-        assertEquals(1, MMKvUtils.getInt("FreeTrialCount", 0))
-        tap(polish.binding.resultList, 0, R.id.cl_item)
-        assertEquals(View.GONE, inputView.binding.askAiContainer.visibility)
-    }
-
-    @Test
     fun askAiQuestionStreamsTheAnswer() {
         inputView.showAskAi("What is my plan?")
         val ask = inputView.binding.askAiContainer.binding.askAiAskResult
@@ -32,4 +21,3 @@
         tap(polish.binding.rvRecommend, 1, R.id.ll_optimize)
         waitFor("styled result") { polish.binding.resultList.adapter!!.itemCount == 1 }
     }
-

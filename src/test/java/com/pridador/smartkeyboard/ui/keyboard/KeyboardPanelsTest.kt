@@ -99,4 +99,15 @@ class KeyboardPanelsTest {
         meme.showSearchResults(meme.binding.searchInput.text.toString())
         waitFor("search result") { (meme.binding.recyclerViewSearchResult.adapter?.itemCount ?: 0) == 20 }
     }
+    @Test
+    fun askAiPolishesAndATapClosesThePanel() {
+        inputView.showAskAi("see you tomorrow")
+        val polish = inputView.binding.askAiContainer.binding.askAiPolishResult
+        waitFor("polish result") { (polish.binding.resultList.adapter?.itemCount ?: 0) == 3 }
+        assertEquals(3, polish.binding.rvRecommend.adapter!!.itemCount)
+        assertEquals(1, MMKvUtils.getInt("FreeTrialCount", 0))
+        tap(polish.binding.resultList, 0, R.id.cl_item)
+        assertEquals(View.GONE, inputView.binding.askAiContainer.visibility)
+    }
+
 }

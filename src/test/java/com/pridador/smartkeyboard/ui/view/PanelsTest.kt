@@ -20,6 +20,7 @@ import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.tools.base.BaseApplication
 import kotlinx.coroutines.runBlocking
+import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +60,9 @@ class PanelsTest {
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
         MMKvUtils.Builder().setContext(context).build()
+        // Data is a process-wide object; earlier tests in the shared sandbox leave scenes in it.
+        Data.suggestion = null
+        Data.requestStatus = RequestStatusMode.Default
         ApiClient.baseUrl = backend.start().url
     }
 
@@ -97,5 +101,69 @@ class PanelsTest {
         val params = ChatCompletionsHelper.getTextMessage("m0-0", "hello", ChatAction.polish, null)
         val answer = getApiService().postChatCompletions(params).data
         assertEquals(listOf("qwen-plus"), answer.items.map { it.model }.distinct())
+    }
+    @Test
+    fun helpMeSayPolishesTheTypedTextAndATapCommitsIt() {
+        val listener = Listener("see you tomorrow")
+        val layout = loadedLayout(listener)
+        layout.setUIState(UIStatusMode.HelpSay)
+        tap(layout.binding.menuList, 0, R.id.cl_item)
+        waitFor("polish") { (layout.binding.resultList.adapter?.itemCount ?: 0) == 3 }
+        tap(layout.binding.resultList, 0, R.id.cl_item)
+        assertEquals(listOf("See you tomorrow."), listener.results)
+        // The chosen scene is kept as a recent one.
+        val recent = Gson().fromJson(MMKvUtils.getString("SceneBeanJson", "{}"), SceneBean::class.java)
+        assertEquals(listOf("m0-0"), recent.beans.map { it.id })
+        waitFor("pick report") { backend.picks.size == 1 }
+    }
+
+    @Test
+    fun emptyInputGivesTheInputEmptyMessageAndNoRequest() {
+        val listener = Listener("   ")
+        val layout = loadedLayout(listener)
+        layout.setUIState(UIStatusMode.HelpSay)
+        tap(layout.binding.menuList, 0, R.id.cl_item)
+        assertEquals(1, listener.inputEmpty)
+        assertEquals(0, layout.binding.resultList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun replyUsesTheCopiedMessage() {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "do you like my cat?"))
+        val layout = loadedLayout(Listener(""))
+        layout.setUIState(UIStatusMode.HelpReply)
+        tap(layout.binding.menuList, 0, R.id.cl_item)
+        waitFor("reply") { (layout.binding.resultList.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("do you like my cat?", layout.binding.tvText.text.toString())
+    }
+
+    @Test
+    fun usedUpTrialClosesThePanelAndSendsNothing() {
+        MMKvUtils.putInt("FreeTrialCount", 3)
+        val listener = Listener("hello")
+        val layout = loadedLayout(listener)
+        layout.setUIState(UIStatusMode.HelpSay)
+        tap(layout.binding.menuList, 0, R.id.cl_item)
+        assertEquals(1, listener.usageLimit)
+        assertTrue(PolishStatusMode.CloseView in listener.statuses)
+        assertFalse(PolishStatusMode.ResultTextView in listener.statuses)
+    }
+
+    @Test
+    fun aTrialUseIsCountedPerAnswer() {
+        val layout = loadedLayout(Listener("hello"))
+        layout.setUIState(UIStatusMode.HelpSay)
+        tap(layout.binding.menuList, 0, R.id.cl_item)
+        waitFor("polish") { (layout.binding.resultList.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, MMKvUtils.getInt("FreeTrialCount", 0))
+    }
+
+    @Test
+    fun theStoredMenuIsRestored() {
+        MMKvUtils.putString("MenuIdKey", "m1")
+        val layout = loadedLayout(Listener(""))
+        assertEquals("m1", layout.menuAdapter.selectedId)
+        assertEquals("m1", MMKvUtils.getString("MenuIdKey"))
     }
 }
