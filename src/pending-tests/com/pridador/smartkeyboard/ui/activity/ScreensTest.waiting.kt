@@ -47,12 +47,3 @@
         assertEquals("", MMKvUtils.getString("skuId"))
     }
 
-    @Test
-    fun transparentPermissionModeExplainsTheMicrophoneFirst() {
-        open(TransparentActivity::class.java, Intent().putExtra("list_name", "permission"))
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertTrue(dialog.isShowing)
-        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
-        assertFalse(MMKvUtils.getBoolean("auto_open_tts"))
-    }
-

@@ -300,4 +300,13 @@ class ScreensTest {
         assertEquals("男", settings.viewModel.sex.get())
         assertEquals("25岁 巨蟹座", settings.viewModel.age.get())
     }
+
+    @Test
+    fun transparentPermissionModeExplainsTheMicrophoneFirst() {
+        open(TransparentActivity::class.java, Intent().putExtra("list_name", "permission"))
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertFalse(MMKvUtils.getBoolean("auto_open_tts"))
+    }
 }
