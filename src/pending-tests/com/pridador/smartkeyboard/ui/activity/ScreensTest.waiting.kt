@@ -30,15 +30,6 @@
     }
 
     @Test
-    fun homePromptsForANewerVersion() {
-        firstRunDone()
-        backend.latestVersion = "2.0.0"
-        open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
-        waitFor("update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
-        assertTrue(MMKvUtils.getLong("lastUpdateTime", -1) > 0)
-    }
-
-    @Test
     fun transparentPurchaseWithAShortPageListFallsBackAndEndsUnpaid() {
         Data.pageUrls = arrayOf("page1", "page2")
         val transparent = open(TransparentActivity::class.java, Intent().putExtra("list_name", "keyboard"))

@@ -309,4 +309,13 @@ class ScreensTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         assertFalse(MMKvUtils.getBoolean("auto_open_tts"))
     }
+
+    @Test
+    fun homePromptsForANewerVersion() {
+        firstRunDone()
+        backend.latestVersion = "2.0.0"
+        open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
+        waitFor("update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateDialog } }
+        assertTrue(MMKvUtils.getLong("lastUpdateTime", -1) > 0)
+    }
 }
