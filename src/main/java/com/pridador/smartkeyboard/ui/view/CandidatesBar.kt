@@ -6,7 +6,6 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +18,7 @@ import com.pridador.smartkeyboard.service.ImeService
 import com.pridador.smartkeyboard.ui.activity.setting.FloatingHelpActivity
 import com.pridador.smartkeyboard.ui.activity.setting.KeyboardSettingActivity
 import com.pridador.smartkeyboard.ui.keyboard.InputView
+import com.pridador.smartkeyboard.utils.getInputMethodManager
 
 /**
  * The bar above the keys (item_candidater_bar): the menu row while nothing is composed, the
@@ -63,7 +63,7 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         binding.menuPolish.setOnClickListener { openPolish(UIStatusMode.HelpReply) }
         binding.polishEmoji.setOnClickListener { inputView.sendSoftKey(SoftKey(-4)) }
         binding.keySwitch.setOnClickListener {
-            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
+            getInputMethodManager(context).showInputMethodPicker()
         }
         binding.keySetting.setOnClickListener { startActivity(KeyboardSettingActivity::class.java) }
         binding.keyFloat.setOnClickListener { startActivity(FloatingHelpActivity::class.java) }
