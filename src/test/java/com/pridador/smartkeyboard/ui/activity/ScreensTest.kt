@@ -44,6 +44,13 @@ import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.google.gson.Gson
+import com.pridador.smartkeyboard.utils.UIHelper
+import com.callaren.phonelogin.StandInPhoneCipher
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import androidx.navigation.fragment.NavHostFragment
+import java.time.Duration
 import com.tools.base.BaseApplication
 import com.tools.pay.LoginCallback
 import com.tools.pay.PaySdk
@@ -64,6 +71,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.mobile.auth.gatewayauth.TokenResultListener
+import android.content.Context
+import android.os.Handler
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -114,6 +129,48 @@ class ScreensTest {
     private fun firstRunDone() {
         MMKvUtils.putBoolean("SetSex", true)
         MMKvUtils.putBoolean("ShowGuild", true)
+    }
+
+    // ---- issue 5 -------------------------------------------------------------------------------
+
+    /** A header tap in the settings signs a logged-out user in (the SDK set up as after consent). */
+    private fun tapSettingsHeader(): SettingActivity {
+        UIHelper.initPrivacyCheck(RuntimeEnvironment.getApplication(), true)
+        val setting = open(SettingActivity::class.java)
+        assertFalse(PaySdk.isAccountBound)
+        setting.binding.ivHeader.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        return setting
+    }
+
+    @Test
+    fun settingsHeaderSignsInWithOneKeyLogin() {
+        tapSettingsHeader()
+        waitFor("account bound") { PaySdk.isAccountBound }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_success), latestToast())
+    }
+
+    @Test
+    @Config(shadows = [NoOperatorToken::class, StandInPhoneCipher::class],
+        instrumentedPackages = ["com.mobile.auth.gatewayauth", "app.login.support.AesUtils"])
+    fun settingsHeaderFallsBackToSmsLoginWithoutAnOperatorToken() {
+        val setting = tapSettingsHeader()
+        val intent = shadowOf(setting).nextStartedActivity
+        assertEquals(PlNoteLoginActivity::class.java.name, intent.component?.className)
+        val sms = Robolectric.buildActivity(PlNoteLoginActivity::class.java, intent).setup().get()
+        val pages = (sms.supportFragmentManager.findFragmentById(com.callaren.phonelogin.R.id.pl_nav_host_fragment) as NavHostFragment).childFragmentManager
+        (pages.primaryNavigationFragment as PlPhoneInputFrag).binding!!.apply {
+            etInputPhone.setText("13812345678")
+            cbAgreement.isChecked = true
+            btnNext.performClick()
+        }
+        waitFor("verify page") { pages.primaryNavigationFragment is PlVerifyInputFrag }
+        (pages.primaryNavigationFragment as PlVerifyInputFrag).binding!!.apply {
+            etInputVerify.setText(backend.login.codeFor("enc-13812345678"))
+            btnGetSubmit.performClick()
+        }
+        waitFor("account bound") { PaySdk.isAccountBound }
+        assertEquals(sms.getString(R.string.login_success), latestToast())
     }
 
     // ---- issue 6 -------------------------------------------------------------------------------
@@ -317,5 +374,18 @@ class ScreensTest {
         open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
         waitFor("update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateDialog } }
         assertTrue(MMKvUtils.getLong("lastUpdateTime", -1) > 0)
+    }
+}
+
+/** An operator SDK that gives no token (no SIM, say): the one-key login falls back to SMS login. */
+@Implements(PhoneNumberAuthHelper::class)
+class NoOperatorToken {
+    @RealObject
+    private lateinit var real: PhoneNumberAuthHelper
+
+    @Implementation
+    fun getLoginToken(context: Context, timeout: Int) {
+        val listener = ReflectionHelpers.getField<TokenResultListener>(real, "listener")
+        Handler(Looper.getMainLooper()).post { listener.onTokenFailed("""{"code":"600011","msg":"no token"}""") }
     }
 }
