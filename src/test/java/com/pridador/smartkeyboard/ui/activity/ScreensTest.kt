@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import androidx.preference.PreferenceManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -66,6 +67,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The app's screens opened as their callers open them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -317,5 +319,66 @@ class ScreensTest {
         open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
         waitFor("update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateDialog } }
         assertTrue(MMKvUtils.getLong("lastUpdateTime", -1) > 0)
+    }
+
+    @Test
+    fun keyEffectLevelsAreStoredWhereTheKeyboardReadsThem() {
+        // ImeApplication backs ImePrefs with the default preferences; this test's BaseApplication does not.
+        ImePrefs.init(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
+        try {
+            val effect = open(KeyEffectActivity::class.java)
+            effect.binding.swSound.isChecked = true
+            effect.binding.swSound.isChecked = false
+            assertEquals(0, ImePrefs.getInstance().keyFeedback().soundLevel().getValue())
+            assertEquals(0, MMKvUtils.getInt("sound", 2))
+            effect.binding.swSound.isChecked = true
+            assertEquals(2, ImePrefs.getInstance().keyFeedback().soundLevel().getValue())
+        } finally {
+            ImePrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @Test
+    fun feedbackNeedsContentAndContactAndHoldsAtMostFourImages() {
+        val feedback = open(FeedbackActivity::class.java)
+        feedback.binding.submit.performClick()
+        assertEquals(feedback.getString(R.string.feedback_content), latestToast())
+        assertTrue(backend.feedbacks.isEmpty())
+
+        repeat(4) { feedback.selectedImages.add(Uri.parse("content://img/$it")) }
+        assertEquals(4, feedback.imageAdapter.itemCount) // no add cell once four are picked
+
+        feedback.binding.contentInput.setText("候选栏有时不出现")
+        feedback.binding.contactInput.setText("13800000000")
+        feedback.selectedImages.clear()
+        // The submit button ignores a second tap within a second of the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        feedback.binding.submit.performClick()
+        waitFor("feedback sent") { feedback.isFinishing }
+        assertEquals(feedback.getString(R.string.feedback_success), latestToast())
+        assertEquals(1, backend.feedbacks.size)
+    }
+
+    @Test
+    fun transparentPurchaseWithAShortPageListFallsBackAndEndsUnpaid() {
+        Data.pageUrls = arrayOf("page1", "page2")
+        try {
+            val controller = Robolectric.buildActivity(TransparentActivity::class.java, Intent().putExtra("list_name", "keyboard")).setup()
+            val transparent = controller.get()
+            // The last SKU of the fallback page is paid in Alipay; the result is checked on return.
+            waitFor("Alipay page") {
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.data?.scheme == "alipays"
+            }
+            controller.pause().resume()
+            waitFor("unpaid end") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                transparent.isFinishing
+            }
+            assertEquals(transparent.getString(R.string.pay_sdk_failed_to_pay), ShadowToast.getTextOfLatestToast())
+            assertFalse(Data.isVip)
+            assertEquals("", MMKvUtils.getString("skuId"))
+        } finally {
+            Data.pageUrls = null
+        }
     }
 }
