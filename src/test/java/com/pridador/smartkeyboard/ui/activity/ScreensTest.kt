@@ -82,7 +82,6 @@ import android.content.Context
 import android.os.Handler
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The app's screens opened as their callers open them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
