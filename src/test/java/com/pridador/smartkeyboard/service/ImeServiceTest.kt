@@ -41,6 +41,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import com.pridador.smartkeyboard.ui.keyboard.meme.MemeManager
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,8 @@ class ImeServiceTest {
     @Before
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
+        // Static keyboard state outlives each test in the shared sandbox.
+        MemeManager.cachedPopEnabled = false
         val prefs = context.getSharedPreferences("ime_service_test", Context.MODE_PRIVATE)
         prefs.edit().clear().commit()
         ImePrefs.init(prefs)
@@ -258,7 +261,21 @@ class ImeServiceTest {
     }
 
     @Test
+    fun typingReachesTheEditorAgainAfterTheMemeSearchCloses() {
+        val meme = inputView.binding.memeContainer
+        meme.showPanel()
+        meme.binding.menuSearch.performClick()
+        tap(-5)
+        tap(KeyEvent.KEYCODE_1)
+        assertEquals("", field)
+        meme.binding.menuBack.performClick()
+        tap(KeyEvent.KEYCODE_1)
+        assertEquals("1", field)
+    }
+
+    @Test
     fun keyTapVibratesOnlyAtAStoredLevel() {
+        ImePrefs.getInstance().keyFeedback().vibrationLevel().value = 0
         tap(KeyEvent.KEYCODE_Q)
         assertTrue(shadowOf(keyboard).lastHapticFeedbackPerformed() != HapticFeedbackConstants.KEYBOARD_TAP)
         ImePrefs.getInstance().keyFeedback().vibrationLevel().value = 3

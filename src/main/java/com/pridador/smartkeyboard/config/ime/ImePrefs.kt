@@ -37,8 +37,8 @@ class ImePrefs private constructor(sharedPreferences: SharedPreferences) {
 
     /** Key sound and vibration levels, 0 = off. */
     class KeyFeedback(sp: SharedPreferences) {
-        private val soundLevel = Pref(sp, "key_sound_level", 0)
-        private val vibrationLevel = Pref(sp, "key_vibration_level", 0)
+        private val soundLevel = Pref(sp, "key_sound_level", 2)
+        private val vibrationLevel = Pref(sp, "key_vibration_level", 2)
 
         fun soundLevel(): Pref<Int> = soundLevel
 

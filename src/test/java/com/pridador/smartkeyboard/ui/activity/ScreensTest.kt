@@ -46,6 +46,7 @@ import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.google.gson.Gson
 import com.pridador.smartkeyboard.utils.UIHelper
+import app.login.support.RequestConstants
 import com.callaren.phonelogin.StandInPhoneCipher
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
@@ -137,6 +138,9 @@ class ScreensTest {
     /** A header tap in the settings signs a logged-out user in (the SDK set up as after consent). */
     private fun tapSettingsHeader(): SettingActivity {
         UIHelper.initPrivacyCheck(RuntimeEnvironment.getApplication(), true)
+        // The login SDK reads the device token once per process (on a device it never changes); earlier tests
+        // here made new ones, so the stand-in knows this test's pay user by that token too.
+        backend.pay.users[RequestConstants.loginToken] = backend.pay.users.getValue(PaySdk.token)
         val setting = open(SettingActivity::class.java)
         assertFalse(PaySdk.isAccountBound)
         setting.binding.ivHeader.performClick()

@@ -1,6 +1,11 @@
 package com.pridador.smartkeyboard.ui.keyboard
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import java.io.File
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pridador.smartkeyboard.R
@@ -9,6 +14,8 @@ import com.pridador.smartkeyboard.service.ImeService
 import com.pridador.smartkeyboard.stub.StubBackend
 import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
 import com.pridador.smartkeyboard.utils.MMKvUtils
+import com.pridador.smartkeyboard.utils.Data
+import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +36,9 @@ class KeyboardPanelsTest {
 
     @Before
     fun setUp() {
+        // Data is a process-wide object; earlier tests in the shared sandbox leave scenes in it.
+        Data.suggestion = null
+        Data.requestStatus = RequestStatusMode.Default
         ApiClient.baseUrl = backend.start().url
         val service = Robolectric.buildService(ImeService::class.java).create().get()
         inputView = service.onCreateInputView() as InputView
@@ -110,4 +120,55 @@ class KeyboardPanelsTest {
         assertEquals(View.GONE, inputView.binding.askAiContainer.visibility)
     }
 
+    @Test
+    fun askAiQuestionStreamsTheAnswer() {
+        inputView.showAskAi("What is my plan?")
+        val ask = inputView.binding.askAiContainer.binding.askAiAskResult
+        // "1. What is your plan." as Markdown: a list item whose number is drawn, not text
+        waitFor("answer") { ask.binding.aiResult.text.toString() == "What is your plan." }
+        waitFor("session stored") { MMKvUtils.getString("lastSessionId").isNotEmpty() }
+        ask.binding.llAskContinue.performClick()
+        assertEquals(
+            "com.pridador.smartkeyboard.ui.activity.home.AskAIActivity",
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className
+        )
+    }
+
+    @Test
+    fun askAiStylePolishAsksAgainInThatStyle() {
+        inputView.showAskAi("see you tomorrow, my friend")
+        val polish = inputView.binding.askAiContainer.binding.askAiPolishResult
+        waitFor("polish result") { (polish.binding.rvRecommend.adapter?.itemCount ?: 0) == 3 }
+        tap(polish.binding.rvRecommend, 1, R.id.ll_optimize)
+        waitFor("styled result") { polish.binding.resultList.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun theNewestScreenshotIsRepliedTo() {
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, shot.outputStream())
+        Robolectric.setupContentProvider(Screenshots::class.java, "media")
+        inputView.onWindowShown()
+        waitFor("screenshot offered") { inputView.binding.llScreenshot.visibility == View.VISIBLE }
+        inputView.binding.llScreenshot.performClick()
+        val scenes = inputView.binding.candidatesBar.binding.itemPolishView
+        waitFor("scenes") { (scenes.binding.menuList.adapter?.itemCount ?: 0) > 0 }
+        tap(scenes.binding.menuList, 0, R.id.cl_item)
+        waitFor("replies to the image") { (scenes.binding.resultList.adapter?.itemCount ?: 0) == 2 }
+    }
+
+    /** The media store holding one screenshot, [shot]. */
+    class Screenshots : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf("_id", "_display_name", "_data")).apply { addRow(arrayOf(1L, shot.name, shot.path)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    companion object {
+        val shot get() = File(RuntimeEnvironment.getApplication().cacheDir, "Screenshot_1.png")
+    }
 }
