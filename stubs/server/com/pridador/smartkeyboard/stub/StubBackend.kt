@@ -19,7 +19,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.callaren.phonelogin.stub.LoginBackend
 import com.tools.pay.stub.PayBackend
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
+import javax.imageio.ImageIO
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.Base64
@@ -48,12 +52,15 @@ class StubBackend(private val port: Int = 0) {
     private val polishResults = ConcurrentHashMap<String, List<String>>() // request_id -> texts
     private val sessions = ConcurrentHashMap<String, MutableList<String>>() // ask session -> questions
 
-    class Meme(val id: String, val url: String, val format: String, val emotion: String, val tags: List<String>)
+    /** A meme; its file is served under [FILES] (an upload's own bytes, else drawn on request). */
+    class Meme(val id: String, val format: String, val emotion: String, val tags: List<String>, val bytes: ByteArray? = null) {
+        val file get() = "$id.$format"
+    }
 
     private val seedMemes: List<Meme> = EMOTIONS.flatMapIndexed { i, emotion ->
         (1..25).map { j ->
             val format = if (j % 2 == 0) "gif" else "jpg"
-            Meme("seed-$i-$j", "https://assets.example/memes/seed-$i-$j.$format", format, emotion, listOf(emotion, "表情$j"))
+            Meme("seed-$i-$j", format, emotion, listOf(emotion, "表情$j"))
         }
     }
 
@@ -67,6 +74,7 @@ class StubBackend(private val port: Int = 0) {
         val pool = Executors.newCachedThreadPool()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext(PREFIX) { handle(it) }
+            createContext("/$FILES") { memeFile(it) }
             pay.registerOn(this)
             login.register(this)
             login.onSignedIn = pay::bindAccount
@@ -194,14 +202,14 @@ class StubBackend(private val port: Int = 0) {
         val emotions = matching.filter { it.emotion.isNotEmpty() }.groupingBy { it.emotion }.eachCount()
         val items = matching.filter { emotion.isEmpty() || it.emotion == emotion }
         return mapOf(
-            "items" to page(items, query).map { mapOf("id" to it.id, "url" to it.url, "format" to it.format) },
+            "items" to page(items, query).map { mapOf("id" to it.id, "url" to url + FILES + it.file, "format" to it.format) },
             "aggs" to mapOf("emotions" to emotions.map { (key, count) -> mapOf("key" to key, "count" to count) })
         )
     }
 
     private fun uploadHistory(query: Map<String, String>): Map<String, Any?> {
         val newestFirst = synchronized(uploads) { uploads.values.reversed() }
-        return mapOf("items" to page(newestFirst, query).map { mapOf("url" to it.url) })
+        return mapOf("items" to page(newestFirst, query).map { mapOf("url" to url + FILES + it.file) })
     }
 
     private fun upload(ex: HttpExchange, body: JsonObject) {
@@ -214,11 +222,30 @@ class StubBackend(private val port: Int = 0) {
             else {
                 val format = match.groupValues[1].replace("jpeg", "jpg")
                 val id = digest.take(16)
-                Meme(id, "https://assets.example/memes/uploads/$id.$format", format, "", emptyList())
+                Meme(id, format, "", emptyList(), bytes)
                     .also { uploads[digest] = it }
             }
         } ?: return fail(ex, 409, "meme already uploaded")
-        ok(ex, mapOf("id" to meme.id, "url" to meme.url))
+        ok(ex, mapOf("id" to meme.id, "url" to url + FILES + meme.file))
+    }
+
+    /** A meme's file: an upload's bytes, or a seed meme drawn as a small square of its own colour. */
+    private fun memeFile(ex: HttpExchange) {
+        try {
+            val name = ex.requestURI.path.substringAfterLast('/')
+            val meme = (synchronized(uploads) { uploads.values.toList() } + seedMemes).firstOrNull { it.file == name }
+                ?: return ex.sendResponseHeaders(404, -1)
+            val bytes = meme.bytes ?: ByteArrayOutputStream().also {
+                val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB)
+                image.graphics.apply { color = Color(meme.id.hashCode()); fillRect(0, 0, 16, 16) }
+                ImageIO.write(image, if (meme.format == "jpg") "jpeg" else meme.format, it)
+            }.toByteArray()
+            ex.responseHeaders.add("Content-Type", "image/" + meme.format.replace("jpg", "jpeg"))
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.write(bytes)
+        } finally {
+            ex.close()
+        }
     }
 
     /** A question is answered as an event stream in its session; any other text gets a polish. */
@@ -277,6 +304,7 @@ class StubBackend(private val port: Int = 0) {
 
     companion object {
         const val PREFIX = "/api/v1/keyboard/"
+        const val FILES = "memes/files/"
         private val DATA_URI = Regex("data:image/(\\w+);base64,(.+)", RegexOption.DOT_MATCHES_ALL)
         private val EMOTIONS = listOf("开心", "难过", "生气", "惊讶")
         private val MANUFACTURERS = listOf("xiaomi", "huawei", "honor", "oppo", "vivo")

@@ -1,5 +1,6 @@
 package com.pridador.smartkeyboard.service
 
+import com.pridador.smartkeyboard.ui.keyboard.meme.MemeSendUtils
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
@@ -108,6 +109,7 @@ class ImeService : InputMethodService() {
     override fun onCreateInputView(): View? {
         mInputView = InputView(baseContext, this)
         InputMethodUtil.inputView = mInputView
+        MemeSendUtils.setImeService(this)
         return mInputView
     }
 

@@ -2,6 +2,7 @@ package com.pridador.smartkeyboard.ui.keyboard
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
@@ -101,14 +102,20 @@ class KeyboardPanelsTest {
     }
 
     @Test
-    fun memeSearchWhileTypingShowsResults() {
+    fun memeSearchWhileTypingShowsResultsAndATapSharesOne() {
+        inputView.currentName = "com.example.chat"
         val meme = inputView.binding.memeContainer
         meme.showPanel()
         meme.binding.menuSearch.performClick()
         meme.mKeyboardInputManager.onCommitText("开心")
         meme.showSearchResults(meme.binding.searchInput.text.toString())
         waitFor("search result") { (meme.binding.recyclerViewSearchResult.adapter?.itemCount ?: 0) == 20 }
+        tap(meme.binding.recyclerViewSearchResult, 0, R.id.img_meme)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor("meme shared") { app.peekNextStartedActivity()?.action == Intent.ACTION_SEND }
+        assertEquals("com.example.chat", app.nextStartedActivity.`package`)
     }
+
     @Test
     fun askAiPolishesAndATapClosesThePanel() {
         inputView.showAskAi("see you tomorrow")
