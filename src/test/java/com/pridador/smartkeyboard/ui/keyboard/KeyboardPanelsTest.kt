@@ -1,6 +1,12 @@
 package com.pridador.smartkeyboard.ui.keyboard
 
 import android.content.ContentProvider
+import android.graphics.Rect
+import android.inputmethodservice.InputMethodService
+import android.provider.Settings
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.inputmethod.BaseInputConnection
+import com.google.android.accessibility.selecttospeak.SelectToSpeakService
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
@@ -28,12 +34,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /** The keyboard's ask-AI and auto-social panels opened from the input view, answers from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardPanelsTest {
     private val backend = StubBackend()
     private lateinit var inputView: InputView
+    private var a11y: ServiceController<SelectToSpeakService>? = null
 
     @Before
     fun setUp() {
@@ -48,6 +56,7 @@ class KeyboardPanelsTest {
     @After
     fun tearDown() {
         backend.stop()
+        a11y?.destroy() // clears the service's static instance
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -59,11 +68,11 @@ class KeyboardPanelsTest {
         fail("timed out waiting for $what")
     }
 
-    private fun tap(list: RecyclerView, pos: Int, id: Int) {
+    private fun tap(list: RecyclerView, pos: Int, id: Int = View.NO_ID) {
         val adapter = list.adapter!!
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(pos))
         adapter.bindViewHolder(holder, pos)
-        holder.itemView.findViewById<View>(id).performClick()
+        (holder.itemView.findViewById(id) ?: holder.itemView).performClick()
     }
 
     @Test
@@ -85,6 +94,32 @@ class KeyboardPanelsTest {
         social.binding.phaseWarming.binding.btnStart.performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TransparentActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun autoSocialRepliesToTheChatOnScreenAndATapCommitsOne() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            app.packageName + "/" + SelectToSpeakService::class.java.name)
+        val srv = Robolectric.buildService(SelectToSpeakService::class.java).create().also { a11y = it }.get()
+        SelectToSpeakService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(srv)
+        fun line(t: String, x: Int, y: Int) =
+            AccessibilityNodeInfo.obtain().apply { text = t; setBoundsInScreen(Rect(x, y, x + 10, y + 10)) }
+        val root = AccessibilityNodeInfo.obtain()
+        shadowOf(root).addChild(line("I love my cat?", 0, 0)) // the other person, on the left
+        shadowOf(root).addChild(line("Me too", srv.resources.displayMetrics.widthPixels - 10, 50))
+        shadowOf(srv).setRootInActiveWindow(root)
+        val editor = BaseInputConnection(View(app), true)
+        InputMethodService::class.java.getDeclaredField("mStartedInputConnection").apply { isAccessible = true }
+            .set(inputView.service, editor)
+        val social = inputView.binding.autoSocialNew
+        social.attachInputView(inputView)
+        social.setPhase(1)
+        social.binding.phaseWarming.binding.btnStart.performClick()
+        val list = social.binding.resultView.binding.resultList
+        waitFor("replies") { (list.adapter?.itemCount ?: 0) == 2 }
+        tap(list, 0)
+        assertEquals("You love your cat.", editor.editable.toString())
     }
 
     @Test
