@@ -42,6 +42,6 @@ class SettingViewModel : BaseViewModel() {
 
     /** Signs the bound account out through the pay SDK. */
     fun logout() {
-        viewModelScope.launch { PaySdk.logout() }
+        viewModelScope.launch { PaySdk.logout(); isLogin.set(PaySdk.isAccountBound) }
     }
 }

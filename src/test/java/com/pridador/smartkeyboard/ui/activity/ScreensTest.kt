@@ -83,6 +83,27 @@ import android.content.Context
 import android.os.Handler
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import com.pridador.smartkeyboard.entity.MemeUploadParamsBean
+import com.pridador.smartkeyboard.net.getApiService
+import com.pridador.smartkeyboard.service.ImeService
+import com.pridador.smartkeyboard.service.KeyBoardFloatingService
+import com.pridador.smartkeyboard.ui.activity.setting.FloatingHelpActivity
+import com.pridador.smartkeyboard.ui.activity.setting.HelpActivity
+import com.pridador.smartkeyboard.ui.activity.setting.KeyboardPickerActivity
+import com.pridador.smartkeyboard.ui.activity.setting.SettingGuideActivity
+import com.pridador.smartkeyboard.ui.activity.setup.SetupPage
+import com.pridador.smartkeyboard.ui.dialog.OpenWechatDialog
+import com.pridador.smartkeyboard.utils.AccessibilityUtils
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowInputMethodManager
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 
 /** The app's screens opened as their callers open them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -441,6 +462,142 @@ class ScreensTest {
             Data.pageUrls = null
         }
     }
+    @Test
+    fun accessibilityGuideOpensTheSettingsAndClosesOnceTheServiceIsOn() {
+        val app = RuntimeEnvironment.getApplication()
+        AccessibilityUtils.requestPermission(app, "accessibility")
+        val c = Robolectric.buildActivity(TransparentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        c.get().binding.sure.performClick()
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(c.get()).nextStartedActivity.action)
+        c.pause().resume()
+        assertFalse(c.get().isFinishing)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${AccessibilityUtils.serviceName()}")
+        c.pause().resume()
+        assertTrue(c.get().isFinishing)
+    }
+
+    @Test
+    fun logoutSignsTheAccountOutOnTheServer() {
+        backend.pay.bindAccount(PaySdk.token, "13800000000")
+        runBlocking { PaySdk.getUserInfo() }
+        val setting = open(SettingActivity::class.java)
+        assertTrue(setting.viewModel.isLogin.get())
+        setting.binding.tvLogout.performClick()
+        waitFor("signed out") { !PaySdk.isAccountBound }
+        assertEquals(null, backend.pay.users.getValue(PaySdk.token).account)
+        assertFalse(setting.viewModel.isLogin.get())
+    }
+
+    @Test
+    fun deregisterConfirmedDeletesTheAccountOnTheServer() {
+        val token = PaySdk.token
+        val setting = open(SettingActivity::class.java)
+        setting.binding.llDeregister.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        waitFor("deregistered") { latestToast() == setting.getString(R.string.deregister_success) }
+        assertFalse(token in backend.pay.users)
+    }
+
+    @Test
+    fun contactDialogDialsTheServicePhone() {
+        val setting = open(SettingActivity::class.java)
+        setting.binding.llCallMe.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_phone).performClick()
+        assertEquals("tel:" + setting.getString(R.string.service_phone), shadowOf(setting).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun ratingMarksTheStarsAndOpensTheStore() {
+        val setting = open(SettingActivity::class.java)
+        setting.binding.llEvaluate.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val stars = dialog.findViewById<android.view.ViewGroup>(R.id.ll_stars)
+        stars.getChildAt(2).performClick()
+        assertEquals(listOf(true, true, true, false, false), (0 until 5).map { stars.getChildAt(it).isSelected })
+        dialog.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals("market://details?id=" + setting.packageName, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun reportIsSentToTheServer() {
+        val report = open(ReportActivity::class.java)
+        report.binding.contentInput.setText("对方冒充客服")
+        report.binding.submit.performClick()
+        waitFor("report sent") { report.isFinishing }
+        assertEquals(report.getString(R.string.report_success), latestToast())
+        assertTrue(backend.feedbacks.single().toString().contains("对方冒充客服"))
+    }
+
+    @Test
+    fun setupSelectStepShowsTheImePickerAndClosesAfterIt() {
+        val app = RuntimeEnvironment.getApplication()
+        SetupPage.Select.performAction(app)
+        val c = Robolectric.buildActivity(KeyboardPickerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        c.windowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertFalse(c.get().isFinishing)
+        c.windowFocusChanged(false).windowFocusChanged(true) // the picker closed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(c.get().isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [DefaultIme::class])
+    fun floatingKeyboardGetsTheOverlayThenShowsAndOffersWechat() {
+        val help = open(FloatingHelpActivity::class.java)
+        help.binding.openWechat.performClick()
+        val overlay = shadowOf(help).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.action)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(help).receiveResult(overlay, Activity.RESULT_CANCELED, null)
+        assertTrue(help.isFinishing && MMKvUtils.getBoolean("open_floating"))
+        val service = shadowOf(help).nextStartedService
+        val floating = Robolectric.buildService(KeyBoardFloatingService::class.java, service).create().get()
+        assertTrue(Shadow.extract<ShadowWindowManagerImpl>(floating.getSystemService(WindowManager::class.java)).views.any { it is ImageView })
+
+        val again = open(FloatingHelpActivity::class.java)
+        again.binding.openWechat.performClick()
+        assertEquals(KeyBoardFloatingService::class.java.name, shadowOf(again).nextStartedService.component?.className)
+        (ShadowDialog.getLatestDialog() as OpenWechatDialog).findViewById<View>(R.id.tv_open).performClick()
+        assertEquals(again.getString(R.string.wx_not_install), latestToast())
+    }
+
+    @Test
+    fun helpShowsTheStepsAsTextAndCloses() {
+        val help = open(HelpActivity::class.java)
+        assertTrue(help.binding.tvContent.text.startsWith("1. 打开系统设置"))
+        help.binding.close.performClick()
+        assertTrue(help.isFinishing)
+    }
+
+    @Test
+    fun settingGuideFadesItsNoticeInAndATapCloses() {
+        val guide = open(SettingGuideActivity::class.java)
+        assertEquals(0f, guide.binding.linearLayout2.alpha)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(1f, guide.binding.linearLayout2.alpha)
+        guide.binding.root.performClick()
+        assertTrue(guide.isFinishing)
+    }
+
+    @Test
+    fun uploadHistoryLoadsTheNextPageAtItsEnd() {
+        runBlocking { repeat(21) { getApiService().postMemeUpload(MemeUploadParamsBean("data:image/gif;base64," + java.util.Base64.getEncoder().encodeToString("gif$it".toByteArray()))) } }
+        val upload = open(UploadMemeActivity::class.java)
+        val frag = upload.supportFragmentManager.fragments.first { it is UploadMemeNewFrag } as UploadMemeNewFrag
+        waitFor("first page") { frag.adapter.items.size == 20 }
+        frag.binding.memeHistoryRecyclerView.scrollToPosition(19)
+        waitFor("second page") { frag.adapter.items.size == 21 }
+        assertFalse(upload.viewModel.canLoadMoreHistory())
+    }
+}
+
+/** This keyboard is the current input method. */
+@Implements(InputMethodManager::class)
+class DefaultIme : ShadowInputMethodManager() {
+    @Implementation
+    protected fun getCurrentInputMethodInfo() =
+        InputMethodInfo(RuntimeEnvironment.getApplication().packageName, ImeService::class.java.name, "", null)
 }
 
 /** An operator SDK that gives no token (no SIM, say): the one-key login falls back to SMS login. */
