@@ -88,7 +88,9 @@ class KeyboardPanelsTest {
     @Test
     fun autoSocialWithoutTheAccessibilityServiceOpensItsGuide() {
         val social = inputView.binding.autoSocialNew
-        social.attachInputView(inputView)
+        inputView.service.onWindowShown()
+        inputView.binding.llHeartHelp.performClick()
+        assertEquals(View.VISIBLE, social.visibility)
         social.setPhase(1)
         assertEquals(View.VISIBLE, social.binding.phaseWarming.visibility)
         social.binding.phaseWarming.binding.btnStart.performClick()
