@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.os.SystemClock
@@ -271,6 +272,15 @@ class ImeServiceTest {
         meme.binding.menuBack.performClick()
         tap(KeyEvent.KEYCODE_1)
         assertEquals("1", field)
+    }
+
+    @Test
+    fun screenOffDropsTheComposition() {
+        type("ni")
+        context.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle()
+        assertEquals("", DecodingInfo.getComposingText())
+        assertEquals(View.INVISIBLE, inputView.binding.composingView.visibility)
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.pridador.smartkeyboard.ui.dialog.AgreeDialog
 import com.pridador.smartkeyboard.ui.dialog.PrivacyDialog
 import com.pridador.smartkeyboard.ui.dialog.SelectModelsDialog
 import com.pridador.smartkeyboard.ui.dialog.TipDialog
+import com.pridador.smartkeyboard.ui.dialog.BottomSkuDialog
 import com.pridador.smartkeyboard.ui.dialog.UpdateDialog
 import com.pridador.smartkeyboard.ui.fragment.UploadMemeNewFrag
 import com.pridador.smartkeyboard.utils.Data
@@ -400,6 +401,16 @@ class ScreensTest {
         open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
         waitFor("update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateDialog } }
         assertTrue(MMKvUtils.getLong("lastUpdateTime", -1) > 0)
+    }
+
+    @Test
+    fun homeSkuBannerOffersTheDearestSku() {
+        firstRunDone()
+        val main = open(MainActivity::class.java, Intent().putExtra("from", "keyboard"))
+        waitFor("sku banner") { main.binding.imgSkuGuide.hasOnClickListeners() }
+        main.binding.imgSkuGuide.performClick()
+        val sheet = ShadowDialog.getShownDialogs().single { it is BottomSkuDialog }
+        assertEquals("永久会员", sheet.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test
