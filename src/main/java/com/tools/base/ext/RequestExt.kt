@@ -3,6 +3,7 @@ package com.tools.base.ext
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.tools.base.BaseActivity
 import com.tools.base.BaseViewModel
 import com.tools.base.network.AppException
 import com.tools.base.network.BaseResponse
@@ -13,12 +14,13 @@ import com.tools.base.network.state.setResultSuccess
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** 按结果分发：成功交给 onSuccess，失败交给 onError */
+/** 按结果分发（先关闭加载弹窗）：成功交给 onSuccess，失败交给 onError */
 fun <T> Activity.parseState(
     state: ResultState<T>,
     onSuccess: (T) -> Unit,
     onError: ((AppException) -> Unit)? = null
 ) {
+    (this as? BaseActivity<*, *>)?.dismissLoading()
     when (state) {
         is ResultState.Success -> onSuccess(state.data)
         is ResultState.Error -> onError?.invoke(state.error)

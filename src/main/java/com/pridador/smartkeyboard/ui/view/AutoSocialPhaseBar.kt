@@ -62,7 +62,7 @@ class AutoSocialPhaseBar @JvmOverloads constructor(
     }
 
     private fun resetSocialStageData() {
-        socialStageData = defaultAutoSuggestions
+        socialStageData = Data.suggestion?.auto_suggestions?.firstOrNull() ?: defaultAutoSuggestions
     }
 
     private fun setupViews() {
@@ -117,8 +117,7 @@ class AutoSocialPhaseBar @JvmOverloads constructor(
         saveRequestTime()
         Data.dataRequest { auto ->
             if (auto) {
-                // This only runs when the callback reports true, and it puts the default stages
-                // back.
+                // The fetched stages, else the defaults.
                 resetSocialStageData()
             }
             // Cleared on both outcomes; if the callback never runs, every later call returns

@@ -15,6 +15,7 @@ import com.pridador.smartkeyboard.entity.keyboard.SoftKey
 import com.pridador.smartkeyboard.interfaces.OnRecyclerItemClickListener
 import com.pridador.smartkeyboard.service.DecodingInfo
 import com.pridador.smartkeyboard.service.ImeService
+import com.pridador.smartkeyboard.ui.activity.home.MainActivity
 import com.pridador.smartkeyboard.ui.activity.setting.FloatingHelpActivity
 import com.pridador.smartkeyboard.ui.activity.setting.KeyboardSettingActivity
 import com.pridador.smartkeyboard.ui.keyboard.InputView
@@ -66,6 +67,11 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             getInputMethodManager(context).showInputMethodPicker()
         }
         binding.keySetting.setOnClickListener { startActivity(KeyboardSettingActivity::class.java) }
+        // The model picker lives on the home screen, which opens it for "from".
+        binding.selectModels.setOnClickListener {
+            context.startActivity(Intent(context, MainActivity::class.java).putExtra("from", "keyboard")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
         binding.keyFloat.setOnClickListener { startActivity(FloatingHelpActivity::class.java) }
         binding.tvFloat.setOnClickListener { startActivity(FloatingHelpActivity::class.java) }
         binding.menuArrow.setOnClickListener {

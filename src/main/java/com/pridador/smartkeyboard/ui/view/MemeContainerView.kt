@@ -507,8 +507,6 @@ class MemeContainerView : ConstraintLayout {
         binding.gpDefault.visibility = VISIBLE
         binding.searchInput.setText("")
         binding.gpSearch.visibility = GONE
-        // Search mode ends with the panel: typing goes to the editor again.
-        MemeManager.cachedPopEnabled = false
         binding.root.visibility = GONE
         if (emojiModeActive) {
             mCvListener.onMenuModeChanged(SkbMenuMode.EmojiKeyboard)

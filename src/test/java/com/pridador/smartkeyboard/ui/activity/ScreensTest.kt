@@ -49,6 +49,7 @@ import com.google.gson.Gson
 import com.pridador.smartkeyboard.utils.UIHelper
 import app.login.support.RequestConstants
 import com.callaren.phonelogin.StandInPhoneCipher
+import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
@@ -215,6 +216,17 @@ class ScreensTest {
 
     @Test
     @Config(application = ImeApplication::class)
+    fun splashAgreeStoresConsentStartsTheLoginSdkAndGoesHome() {
+        val splash = open(SplashActivity::class.java)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_agree).performClick()
+        waitFor("home") { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, splash.nextStarted())
+        assertTrue(MMKvUtils.getBoolean("PrivacyAccepted"))
+        assertEquals(ApiClient.baseUrl, PhoneLoginHelper.mRetrofit!!.baseUrl().toString())
+    }
+
+    @Test
+    @Config(application = ImeApplication::class)
     fun splashGoesStraightHomeOnceConsented() {
         MMKvUtils.putBoolean("PrivacyAccepted", true)
         val splash = open(SplashActivity::class.java)
@@ -289,6 +301,7 @@ class ScreensTest {
     fun setupStartsOnTheEnablePageAndOpensTheSystemSettings() {
         val setup = open(SetupActivity::class.java)
         setup.findViewById<TextView>(R.id.tv_open).performClick()
+        assertEquals(SettingGuideActivity::class.java.name, setup.nextStarted()) // the latest first
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(setup).nextStartedActivity.action)
         assertEquals(
             "com.pridador.smartkeyboard.service.ImeMonitorService",
@@ -360,12 +373,19 @@ class ScreensTest {
     fun uploadingTheSameMemeTwiceGivesTheDuplicateMessage() {
         val upload = open(UploadMemeActivity::class.java)
         val frag = upload.supportFragmentManager.fragments.first { it is UploadMemeNewFrag } as UploadMemeNewFrag
-        val gif = "data:image/gif;base64,R0lGODlhAQABAAAAACw="
-        upload.viewModel.uploadMeme(com.pridador.smartkeyboard.entity.MemeUploadParamsBean(gif))
-        waitFor("first upload") { upload.viewModel.uploadResult.value != null }
-        assertEquals(upload.getString(R.string.upload_meme_success), latestToast())
-        upload.viewModel.uploadMeme(com.pridador.smartkeyboard.entity.MemeUploadParamsBean(gif))
+        val file = java.io.File(upload.cacheDir, "meme.png")
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, file.outputStream())
+        fun send() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the button ignores a tap within 1 s
+            upload.viewModel.selectedMeme.value = Uri.fromFile(file)
+            frag.binding.uploadMemeBtn.performClick()
+        }
+        send()
+        waitFor("first upload") { latestToast() == upload.getString(R.string.upload_meme_success) }
+        send()
         waitFor("duplicate") { latestToast() == upload.getString(R.string.upload_meme_duplicated) }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is com.tools.base.dialog.LoadingDialog && it.isShowing })
         waitFor("history") { frag.adapter.items.size == 1 }
     }
 

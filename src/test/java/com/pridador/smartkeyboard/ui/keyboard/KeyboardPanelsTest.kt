@@ -188,6 +188,32 @@ class KeyboardPanelsTest {
     }
 
     @Test
+    fun helpMeSayFromTheBarReplacesTheTypedTextAndPopsMemes() {
+        val editor = BaseInputConnection(View(RuntimeEnvironment.getApplication()), true)
+        editor.commitText("开心", 1)
+        InputMethodService::class.java.getDeclaredField("mStartedInputConnection").apply { isAccessible = true }
+            .set(inputView.service, editor)
+        val bar = inputView.binding.candidatesBar
+        bar.inputContent = "开心"
+        bar.binding.polishSay.performClick()
+        val scenes = bar.binding.itemPolishView.binding
+        waitFor("scenes") { (scenes.menuList.adapter?.itemCount ?: 0) > 0 }
+        tap(scenes.menuList, 0, R.id.cl_item)
+        waitFor("polish") { (scenes.resultList.adapter?.itemCount ?: 0) == 3 }
+        tap(scenes.resultList, 0, R.id.cl_item)
+        assertTrue(editor.editable.toString() != "开心" && editor.editable.contains("开心"))
+        waitFor("memes") { inputView.binding.memePopContainer.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun modelButtonOpensTheHomeModelPicker() {
+        inputView.binding.candidatesBar.binding.selectModels.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.pridador.smartkeyboard.ui.activity.home.MainActivity", started.component!!.className)
+        assertEquals("keyboard", started.getStringExtra("from"))
+    }
+
+    @Test
     fun theNewestScreenshotIsRepliedTo() {
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, shot.outputStream())

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.service.ImeMonitorService
 import com.pridador.smartkeyboard.ui.activity.setting.KeyboardPickerActivity
+import com.pridador.smartkeyboard.ui.activity.setting.SettingGuideActivity
 import com.pridador.smartkeyboard.utils.InputMethodUtil
 
 /** The two steps of the setup wizard: enable the keyboard, then select it as the default. */
@@ -25,13 +26,15 @@ enum class SetupPage {
 
     /**
      * Enable starts the monitor that brings the wizard back once the keyboard is enabled, then
-     * opens the system input-method settings; Select opens the input-method picker.
+     * opens the system input-method settings with the safety notice over them; Select opens the
+     * input-method picker.
      */
     fun performAction(context: Context) {
         when (this) {
             Enable -> {
                 ContextCompat.startForegroundService(context, Intent(context, ImeMonitorService::class.java))
                 InputMethodUtil.openImeSettings(context)
+                context.startActivity(Intent(context, SettingGuideActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             Select -> KeyboardPickerActivity.launch(context)
         }
