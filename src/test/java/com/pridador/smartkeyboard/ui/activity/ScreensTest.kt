@@ -216,6 +216,14 @@ class ScreensTest {
 
     @Test
     @Config(application = ImeApplication::class)
+    fun startSeedsTheSideSymbolsAndCopiesTheEngineData() {
+        waitFor("engine data") { ImePrefs.getInstance().settings.rimeDataVersion.value == 20250819 }
+        assertTrue(java.io.File(com.pridador.smartkeyboard.application.CustomConstant.rimeDir, "default.yaml").exists())
+        assertTrue(com.pridador.smartkeyboard.database.DataBaseKT.instance.getSideSymbolDao().getNumberSymbols().isNotEmpty())
+    }
+
+    @Test
+    @Config(application = ImeApplication::class)
     fun splashAgreeStoresConsentStartsTheLoginSdkAndGoesHome() {
         val splash = open(SplashActivity::class.java)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_agree).performClick()
