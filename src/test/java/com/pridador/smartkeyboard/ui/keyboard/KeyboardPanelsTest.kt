@@ -155,7 +155,8 @@ class KeyboardPanelsTest {
 
     @Test
     fun askAiPolishesAndATapClosesThePanel() {
-        inputView.showAskAi("see you tomorrow")
+        inputView.binding.candidatesBar.inputContent = "see you tomorrow"
+        inputView.binding.candidatesBar.binding.askAi.performClick()
         val polish = inputView.binding.askAiContainer.binding.askAiPolishResult
         waitFor("polish result") { (polish.binding.resultList.adapter?.itemCount ?: 0) == 3 }
         assertEquals(3, polish.binding.rvRecommend.adapter!!.itemCount)
