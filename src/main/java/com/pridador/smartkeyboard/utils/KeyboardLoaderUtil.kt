@@ -12,7 +12,8 @@ import com.tools.base.BaseApplication
 /**
  * Builds the keyboards, sized for the current environment: QWERTY for Chinese (group 0x1000, also
  * used for the other Chinese groups) and English (0x4000), and the number keyboard (0x5000). Keys
- * carry KeyEvent codes; -1 shift, -2 Chinese/English, -4 emoji, -5 numbers, -6 back.
+ * carry KeyEvent codes; -1 shift, -2 Chinese/English, -4 emoji, -5 numbers, -6 back. The Chinese
+ * and number keyboards leave room for TextKeyboardContainer's side symbol column.
  */
 class KeyboardLoaderUtil private constructor() {
     private val keyboards = HashMap<Int, SoftKeyboard>()
@@ -38,7 +39,8 @@ class KeyboardLoaderUtil private constructor() {
             val rows = if (keyboardGroup == 0x5000) numberRows() else qwertyRows(if (keyboardGroup == 0x4000) 1 else 0)
             SoftKeyboard(rows).apply {
                 val environment = EnvironmentSingleton.getInstance()
-                setSkbCoreSize(environment.getKeyboardWidth(), environment.getKeyboardHeight())
+                val side = if (keyboardGroup == 0x4000) 0 else environment.getSideSymbolWidth()
+                setSkbCoreSize(environment.getKeyboardWidth() - side, environment.getKeyboardHeight())
             }
         }
     }

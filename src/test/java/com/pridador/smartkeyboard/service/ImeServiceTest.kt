@@ -184,6 +184,17 @@ class ImeServiceTest {
     }
 
     @Test
+    fun sideSymbolBesideTheNumberKeyboardIsCommitted() {
+        DataBaseKT.insertDefaultSymbols()
+        tap(-5)
+        val list = KeyboardManager.getInstance().getCurrentContainer()!!.sideSymbolList!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(135, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 135, 600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("%", field)
+    }
+
+    @Test
     fun enterCommitsTheRawCompositionElseRunsTheEditorsAction() {
         startInput(EditorInfo().apply {
             inputType = InputType.TYPE_CLASS_TEXT

@@ -50,6 +50,9 @@ class EnvironmentSingleton private constructor() {
 
     fun getKeyboardHeight(): Int = keyboardHeight
 
+    /** The side symbol column beside the pinyin and number keyboards. */
+    fun getSideSymbolWidth(): Int = keyboardWidth / 8
+
     /** A keyboard narrower than 360 dp, which shows fewer columns in its panels. */
     fun isCompactMode(): Boolean = keyboardWidth < 360 * density
 
