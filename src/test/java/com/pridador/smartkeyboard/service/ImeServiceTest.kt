@@ -5,6 +5,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadow.api.Shadow
+import android.speech.SpeechRecognizer
+import android.speech.RecognitionService
+import android.os.Bundle
+import android.content.IntentFilter
 import android.content.Intent
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
@@ -283,6 +289,20 @@ class ImeServiceTest {
         meme.binding.menuBack.performClick()
         tap(KeyEvent.KEYCODE_1)
         assertEquals("1", field)
+    }
+
+    @Test
+    fun voiceInputCommitsTheRecognisedText() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val recognizer = ComponentName("com.example.voice", "com.example.voice.Recognizer") // the device's speech service
+        shadowOf(context.packageManager).addServiceIfNotPresent(recognizer)
+        shadowOf(context.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        inputView.startVoiceInput()
+        Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(
+            Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("你好")) })
+        idle()
+        assertEquals("你好", field)
+        assertEquals(View.GONE, inputView.binding.voiceInput.root.visibility)
     }
 
     @Test
