@@ -125,15 +125,14 @@ class KeyboardPanelsTest {
     }
 
     @Test
-    fun autoSocialScreenshotIsAnswered() {
+    fun autoSocialAnswersTheScreenshotThumbnail() {
+        provideScreenshot()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        inputView.binding.llHeartHelp.performClick()
         val social = inputView.binding.autoSocialNew
-        social.attachInputView(inputView)
-        social.setPhase(0)
-        val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "shot.png")
-        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, file.outputStream())
-        social.binding.resultView.show(social)
-        social.binding.resultView.analyzeScreenshot("stage-0", file)
+        val start = social.binding.phaseStart
+        waitFor("thumbnail") { start.binding.gpScreenshot.visibility == View.VISIBLE }
+        start.binding.screenshotContent.performClick()
         waitFor("replies") { (social.binding.resultView.binding.resultList.adapter?.itemCount ?: 0) == 2 }
         assertTrue(social.binding.resultView.binding.gpResult.visibility == View.VISIBLE)
     }
@@ -216,9 +215,7 @@ class KeyboardPanelsTest {
 
     @Test
     fun theNewestScreenshotIsRepliedTo() {
-        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, shot.outputStream())
-        Robolectric.setupContentProvider(Screenshots::class.java, "media")
+        provideScreenshot()
         inputView.onWindowShown()
         waitFor("screenshot offered") { inputView.binding.llScreenshot.visibility == View.VISIBLE }
         inputView.binding.llScreenshot.performClick()
@@ -226,6 +223,12 @@ class KeyboardPanelsTest {
         waitFor("scenes") { (scenes.binding.menuList.adapter?.itemCount ?: 0) > 0 }
         tap(scenes.binding.menuList, 0, R.id.cl_item)
         waitFor("replies to the image") { (scenes.binding.resultList.adapter?.itemCount ?: 0) == 2 }
+    }
+
+    private fun provideScreenshot() {
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, shot.outputStream())
+        Robolectric.setupContentProvider(Screenshots::class.java, "media")
     }
 
     /** The media store holding one screenshot, [shot]. */
