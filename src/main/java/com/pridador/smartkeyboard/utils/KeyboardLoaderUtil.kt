@@ -39,8 +39,10 @@ class KeyboardLoaderUtil private constructor() {
             val rows = if (keyboardGroup == 0x5000) numberRows() else qwertyRows(if (keyboardGroup == 0x4000) 1 else 0)
             SoftKeyboard(rows).apply {
                 val environment = EnvironmentSingleton.getInstance()
-                val side = if (keyboardGroup == 0x4000) 0 else environment.getSideSymbolWidth()
-                setSkbCoreSize(environment.getKeyboardWidth() - side, environment.getKeyboardHeight())
+                setSkbCoreSize(
+                    environment.getKeyboardWidth() - environment.getSideSymbolWidth(keyboardGroup),
+                    environment.getKeyboardHeight()
+                )
             }
         }
     }

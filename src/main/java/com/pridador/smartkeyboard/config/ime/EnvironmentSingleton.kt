@@ -50,8 +50,8 @@ class EnvironmentSingleton private constructor() {
 
     fun getKeyboardHeight(): Int = keyboardHeight
 
-    /** The side symbol column beside the pinyin and number keyboards. */
-    fun getSideSymbolWidth(): Int = keyboardWidth / 8
+    /** The side symbol column beside the pinyin and number keyboards; the English one has none. */
+    fun getSideSymbolWidth(keyboardGroup: Int): Int = if (keyboardGroup == 0x4000) 0 else keyboardWidth / 8
 
     /** A keyboard narrower than 360 dp, which shows fewer columns in its panels. */
     fun isCompactMode(): Boolean = keyboardWidth < 360 * density

@@ -30,10 +30,10 @@ class TextKeyboardContainer(
     listener: SoftKeyListener?,
     private val keyboardGroup: Int,
 ) : FrameLayout(context) {
-    private val env = EnvironmentSingleton.getInstance()
+    private val sideWidth = EnvironmentSingleton.getInstance().getSideSymbolWidth(keyboardGroup)
     private val sideSymbols = mutableListOf<SideSymbol>()
 
-    val sideSymbolList = if (keyboardGroup == 0x4000) null else
+    val sideSymbolList = if (sideWidth == 0) null else
         SdkViewRvPrefixBinding.inflate(LayoutInflater.from(context), this, false).rvPrefix.also {
             it.layoutManager = LinearLayoutManager(context)
             it.setOnItemClickListener { _, i -> listener?.sendSoftKey(SoftKey(0, sideSymbols[i].symbolValue)) }
@@ -46,13 +46,13 @@ class TextKeyboardContainer(
                     holder.binding.text1.text = sideSymbols[i].symbolKey
                 }
             }
-            addView(it, LayoutParams(env.getSideSymbolWidth(), env.getKeyboardHeight()))
+            addView(it, LayoutParams(sideWidth, EnvironmentSingleton.getInstance().getKeyboardHeight()))
         }
 
     val textKeyboard = TextKeyboard(context).also {
         it.mService = listener
         addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
-            if (sideSymbolList != null) leftMargin = env.getSideSymbolWidth()
+            leftMargin = sideWidth
         })
     }
 
@@ -60,9 +60,9 @@ class TextKeyboardContainer(
     fun refresh() {
         textKeyboard.setSoftKeyboard(KeyboardLoaderUtil.getInstance().getSoftKeyboard(keyboardGroup))
         textKeyboard.syncToggleStates()
-        sideSymbolList ?: return
+        // The rows are read once they exist (the defaults are written in the background at first start).
+        if (sideSymbolList == null || sideSymbols.isNotEmpty()) return
         val dao = DataBaseKT.instance.getSideSymbolDao()
-        sideSymbols.clear()
         sideSymbols += if (keyboardGroup == 0x5000) dao.getNumberSymbols() else dao.getPinyinSymbols()
         sideSymbolList.adapter?.notifyDataSetChanged()
     }
