@@ -202,14 +202,14 @@ class StubBackend(private val port: Int = 0) {
         val emotions = matching.filter { it.emotion.isNotEmpty() }.groupingBy { it.emotion }.eachCount()
         val items = matching.filter { emotion.isEmpty() || it.emotion == emotion }
         return mapOf(
-            "items" to page(items, query).map { mapOf("id" to it.id, "url" to url + FILES + it.file, "format" to it.format) },
+            "items" to page(items, query).map { mapOf("id" to it.id, "url" to fileUrl(it), "format" to it.format) },
             "aggs" to mapOf("emotions" to emotions.map { (key, count) -> mapOf("key" to key, "count" to count) })
         )
     }
 
     private fun uploadHistory(query: Map<String, String>): Map<String, Any?> {
         val newestFirst = synchronized(uploads) { uploads.values.reversed() }
-        return mapOf("items" to page(newestFirst, query).map { mapOf("url" to url + FILES + it.file) })
+        return mapOf("items" to page(newestFirst, query).map { mapOf("url" to fileUrl(it)) })
     }
 
     private fun upload(ex: HttpExchange, body: JsonObject) {
@@ -226,8 +226,10 @@ class StubBackend(private val port: Int = 0) {
                     .also { uploads[digest] = it }
             }
         } ?: return fail(ex, 409, "meme already uploaded")
-        ok(ex, mapOf("id" to meme.id, "url" to url + FILES + meme.file))
+        ok(ex, mapOf("id" to meme.id, "url" to fileUrl(meme)))
     }
+
+    private fun fileUrl(meme: Meme) = url + FILES + meme.file
 
     /** A meme's file: an upload's bytes, or a seed meme drawn as a small square of its own colour. */
     private fun memeFile(ex: HttpExchange) {

@@ -68,6 +68,12 @@ class KeyboardPanelsTest {
         fail("timed out waiting for $what")
     }
 
+    /** A text field the keyboard types into, started as ImeService's input connection. */
+    private fun bindEditor() = BaseInputConnection(View(RuntimeEnvironment.getApplication()), true).also {
+        InputMethodService::class.java.getDeclaredField("mStartedInputConnection").apply { isAccessible = true }
+            .set(inputView.service, it)
+    }
+
     private fun tap(list: RecyclerView, pos: Int, id: Int = View.NO_ID) {
         val adapter = list.adapter!!
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(pos))
@@ -111,9 +117,7 @@ class KeyboardPanelsTest {
         shadowOf(root).addChild(line("I love my cat?", 0, 0)) // the other person, on the left
         shadowOf(root).addChild(line("Me too", srv.resources.displayMetrics.widthPixels - 10, 50))
         shadowOf(srv).setRootInActiveWindow(root)
-        val editor = BaseInputConnection(View(app), true)
-        InputMethodService::class.java.getDeclaredField("mStartedInputConnection").apply { isAccessible = true }
-            .set(inputView.service, editor)
+        val editor = bindEditor()
         val social = inputView.binding.autoSocialNew
         social.attachInputView(inputView)
         social.setPhase(1)
@@ -189,10 +193,8 @@ class KeyboardPanelsTest {
 
     @Test
     fun helpMeSayFromTheBarReplacesTheTypedTextAndPopsMemes() {
-        val editor = BaseInputConnection(View(RuntimeEnvironment.getApplication()), true)
+        val editor = bindEditor()
         editor.commitText("开心", 1)
-        InputMethodService::class.java.getDeclaredField("mStartedInputConnection").apply { isAccessible = true }
-            .set(inputView.service, editor)
         val bar = inputView.binding.candidatesBar
         bar.inputContent = "开心"
         bar.binding.polishSay.performClick()
