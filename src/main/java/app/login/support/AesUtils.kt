@@ -1,6 +1,7 @@
 package app.login.support
 
 import android.util.Base64
+import com.callaren.phonelogin.PhoneLoginHelper
 import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
@@ -9,7 +10,7 @@ object AesUtils {
     fun encrypt(phoneNum: String): String? {
         return try {
             val cipher: Cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-            cipher.init(1, SecretKeySpec("".toByteArray(), "AES"))
+            cipher.init(1, SecretKeySpec(PhoneLoginHelper.params.aesKey.toByteArray(), "AES"))
             Base64.encodeToString(cipher.doFinal(phoneNum.toByteArray(Charset.forName("UTF-8"))), 2)
         } catch (e: Exception) {
             println("Error encode: $e")

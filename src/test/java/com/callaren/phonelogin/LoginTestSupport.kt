@@ -4,15 +4,12 @@ import com.tools.pay.PaySdk
 import com.tools.pay.SdkConfig
 import android.app.Application
 import android.os.Looper
-import app.login.support.AesUtils
 import com.callaren.phonelogin.data.PlCallback
 import com.callaren.phonelogin.data.PlParams
 import com.callaren.phonelogin.data.ProtocolParams
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Records what the SDK reports to the host, one line per callback. */
@@ -40,16 +37,6 @@ class RecordingCallback : PlCallback {
     }
 }
 
-/**
- * Stands in for AesUtils.encrypt, whose key is blank in the code (so it always gives null and the SMS pages never
- * send). Tests that drive the SMS pages use this in its place; the phone value sent is "enc-" + phone.
- */
-@Implements(AesUtils::class)
-class StandInPhoneCipher {
-    @Implementation
-    fun encrypt(phoneNum: String): String? = "enc-$phoneNum"
-}
-
 const val PRIVACY_URL = "https://standin.example/privacy"
 const val AGREEMENT_URL = "https://standin.example/agreement"
 
@@ -59,7 +46,7 @@ fun initLogin(baseUrl: String, callback: PlCallback) {
     PhoneLoginHelper.baseUrl = baseUrl
     PhoneLoginHelper.init(
         RuntimeEnvironment.getApplication() as Application,
-        PlParams("app-id", "app-secret", "test-channel"),
+        PlParams("app-id", "app-secret", "test-channel", aesKey = "test-key-16bytes"),
         object : ProtocolParams {
             override fun userAgreementUrl() = AGREEMENT_URL
             override fun privacyPolicyUrl() = PRIVACY_URL

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.login.support.AesUtils
 import app.login.support.ConfirmDialog
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
@@ -33,11 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = Application::class,
-    shadows = [StandInPhoneCipher::class],
-    instrumentedPackages = ["app.login.support.AesUtils"]
-)
+@Config(application = Application::class)
 class SmsLoginTest {
     private val server = LoginBackend.Alone()
     private val callback = RecordingCallback()
@@ -79,7 +76,7 @@ class SmsLoginTest {
         }
         waitUntil { activity.page() is PlVerifyInputFrag }
         (activity.page() as PlVerifyInputFrag).binding!!.apply {
-            etInputVerify.setText(server.backend.codeFor("enc-13812345678"))
+            etInputVerify.setText(server.backend.codeFor(AesUtils.encrypt("13812345678")!!))
             btnGetSubmit.performClick()
         }
         waitUntil { callback.events.isNotEmpty() }
@@ -139,7 +136,7 @@ class SmsLoginTest {
 
         binding.tvResetGetVerify.performClick()
         waitUntil { !binding.tvResetGetVerify.isEnabled }
-        assertNotNull(server.backend.codeFor("enc-13812345678"))
+        assertNotNull(server.backend.codeFor(AesUtils.encrypt("13812345678")!!))
     }
 
     @Test

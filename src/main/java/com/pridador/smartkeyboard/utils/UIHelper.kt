@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 /**
  * 登录与会员中心入口：手机号登录（一键登录，失败时转短信登录）走 PhoneLoginHelper，
  * 第三方登录、会员中心走 PaySdk。登录成功后重新拉取用户信息，Data.userFlow 随之更新。
- * 登录接口与应用接口同一主机（ApiClient.baseUrl）。
+ * 登录接口与应用接口同一主机（ApiClient.baseUrl）；加密手机号的 AES 密钥是占位值，不属于任何真实服务器。
  */
 object UIHelper {
 
     /** 同意隐私后初始化手机号登录 SDK；正式环境关闭其调试日志 */
     fun initPrivacyCheck(app: Application, isRelease: Boolean) {
         PhoneLoginHelper.baseUrl = ApiClient.baseUrl
-        PhoneLoginHelper.init(app, PlParams(), object : ProtocolParams {
+        PhoneLoginHelper.init(app, PlParams(aesKey = "placeholder-key!"), object : ProtocolParams {
             override fun userAgreementUrl(): String = app.getString(R.string.user_text_url)
 
             override fun privacyPolicyUrl(): String = app.getString(R.string.privacy_url)

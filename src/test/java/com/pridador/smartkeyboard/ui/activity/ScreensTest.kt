@@ -48,7 +48,7 @@ import com.pridador.smartkeyboard.application.ImeApplication
 import com.google.gson.Gson
 import com.pridador.smartkeyboard.utils.UIHelper
 import app.login.support.RequestConstants
-import com.callaren.phonelogin.StandInPhoneCipher
+import app.login.support.AesUtils
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
@@ -179,8 +179,7 @@ class ScreensTest {
     }
 
     @Test
-    @Config(shadows = [NoOperatorToken::class, StandInPhoneCipher::class],
-        instrumentedPackages = ["com.mobile.auth.gatewayauth", "app.login.support.AesUtils"])
+    @Config(shadows = [NoOperatorToken::class], instrumentedPackages = ["com.mobile.auth.gatewayauth"])
     fun settingsHeaderFallsBackToSmsLoginWithoutAnOperatorToken() {
         val setting = tapSettingsHeader()
         val intent = shadowOf(setting).nextStartedActivity
@@ -194,7 +193,7 @@ class ScreensTest {
         }
         waitFor("verify page") { pages.primaryNavigationFragment is PlVerifyInputFrag }
         (pages.primaryNavigationFragment as PlVerifyInputFrag).binding!!.apply {
-            etInputVerify.setText(backend.login.codeFor("enc-13812345678"))
+            etInputVerify.setText(backend.login.codeFor(AesUtils.encrypt("13812345678")!!))
             btnGetSubmit.performClick()
         }
         waitFor("account bound") { PaySdk.isAccountBound }
