@@ -43,12 +43,12 @@ object UIHelper {
         runWithLogin(activity) {}
     }
 
-    /** 华为设备先给出华为登录提示，其它设备直接手机号登录 */
-    fun showLoginDialog(activity: Activity) {
+    /** 华为设备先给出华为登录提示，其它设备直接手机号登录；登录成功后执行 onSuccess */
+    fun showLoginDialog(activity: Activity, onSuccess: () -> Unit = {}) {
         if (Huawei.isAvailable()) {
-            AuthDialog(activity, 5) {}.show()
+            AuthDialog(activity, 5, onSuccess).show()
         } else {
-            showLogin(activity)
+            runWithLogin(activity, onSuccess)
         }
     }
 

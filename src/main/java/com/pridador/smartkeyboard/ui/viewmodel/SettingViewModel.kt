@@ -25,11 +25,12 @@ class SettingViewModel : BaseViewModel() {
     // 用户 id
     val userId = StringObservableField()
 
-    /** Deletes the account on the billing server; on success the local user is reset to an empty one. */
+    /** Deletes the account on the billing server; on success the pay SDK's user and the app's copy are reset to empty ones. */
     fun deregisterUser() {
         viewModelScope.launch {
             if (PaySdk.cancelAccount()) {
                 PaySdk.clearCache()
+                PaySdk.userFlow.value = UserInfo()
                 Data.userFlow.value = UserInfo()
                 isVip.set(false)
                 isLogin.set(false)

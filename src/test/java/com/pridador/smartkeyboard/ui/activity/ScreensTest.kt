@@ -85,6 +85,7 @@ import android.content.Context
 import android.os.Handler
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodInfo
@@ -172,10 +173,12 @@ class ScreensTest {
     }
 
     @Test
+    @Config(application = ImeApplication::class)
     fun settingsHeaderSignsInWithOneKeyLogin() {
-        tapSettingsHeader()
+        val setting = tapSettingsHeader()
         waitFor("account bound") { PaySdk.isAccountBound }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_success), latestToast())
+        assertTrue(setting.viewModel.isLogin.get()) // shown at once, not only after leaving and coming back
     }
 
     @Test
@@ -327,6 +330,21 @@ class ScreensTest {
     }
 
     @Test
+    @Config(application = ImeApplication::class)
+    fun askAiShowsAPolishAnswerAndAFailure() {
+        val ask = open(AskAIActivity::class.java)
+        fun answerShown(i: Int) = ask.binding.rvContent.findViewHolderForAdapterPosition(i)?.itemView
+            ?.findViewById<TextView>(R.id.tv_ai_send)?.takeIf { it.isShown }?.text?.toString()
+        ask.binding.etInput.setText("帮我想一句晚安的话") // not a question: the answer is a polish
+        ask.binding.ivSend.performClick()
+        waitFor("polish answer") { answerShown(0)?.contains("晚安") == true }
+        backend.stop()
+        ask.binding.etInput.setText("在吗？")
+        ask.binding.ivSend.performClick()
+        waitFor("failure") { answerShown(1) == ask.getString(R.string.ask_ai_failed) }
+    }
+
+    @Test
     fun profilesStoredLocallyAreListed() {
         MMKvUtils.putString("profileDataJson", Gson().toJson(ProfileList(mutableListOf(ProfileItem("小雨")))))
         val profile = open(ProfileActivity::class.java)
@@ -348,6 +366,16 @@ class ScreensTest {
         waitFor("failure tip") { ShadowDialog.getLatestDialog() is TipDialog }
         assertFalse(Data.isVip)
         assertEquals(0, MMKvUtils.getInt("skuTypeInPaying", -1))
+    }
+
+    @Test
+    @Config(application = ImeApplication::class)
+    fun subscribeShowsTheBuyButtonAndOneRenewalSentence() {
+        val sub = open(SubscribeActivity::class.java, Intent().putExtra("list_name", "homeVIPIcon"))
+        waitFor("plans") { (sub.binding.subMember.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(sub.getString(R.string.buy_now), sub.binding.subBtn.text.toString())
+        assertEquals(View.GONE, sub.binding.endTime.visibility) // no SKU counts down
+        assertTrue(sub.binding.subCheckbox.text.toString(), sub.binding.subCheckbox.text.endsWith("，到期按25.00元/月自动续费，可随时取消。"))
     }
 
     @Test
@@ -459,10 +487,25 @@ class ScreensTest {
     }
 
     @Test
+    @Config(application = ImeApplication::class)
+    fun keyEffectTapOnTheTrackShowsTheLevelItStores() {
+        MMKvUtils.putInt("sound", 0)
+        val slider = open(KeyEffectActivity::class.java).binding.sliderSound
+        var shown = -1
+        slider.addOnLevelChangeListener { _, level, _ -> shown = level }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) { // a tap at step 1 of 0..4
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, slider.width / 4f, slider.height / 2f, 0))
+        }
+        assertEquals(1, MMKvUtils.getInt("sound", -1))
+        assertEquals(1, shown)
+    }
+
+    @Test
+    @Config(application = ImeApplication::class)
     fun feedbackNeedsContentAndContactAndHoldsAtMostFourImages() {
         val feedback = open(FeedbackActivity::class.java)
         feedback.binding.submit.performClick()
-        assertEquals(feedback.getString(R.string.feedback_content), latestToast())
+        assertEquals(feedback.getString(R.string.feedback_content_hint), latestToast()) // what to fill in, not the label
         assertTrue(backend.feedbacks.isEmpty())
 
         repeat(4) { feedback.selectedImages.add(Uri.parse("content://img/$it")) }
@@ -528,13 +571,31 @@ class ScreensTest {
     }
 
     @Test
+    @Config(application = ImeApplication::class)
     fun deregisterConfirmedDeletesTheAccountOnTheServer() {
         val token = PaySdk.token
-        val setting = open(SettingActivity::class.java)
+        backend.pay.bindAccount(token, "13800000000")
+        (RuntimeEnvironment.getApplication() as ImeApplication).initAfterPrivacy() // the app follows the pay user, as after consent
+        waitFor("signed in") { Data.userFlow.value.account != null }
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val setting = controller.get()
+        assertTrue(setting.viewModel.isLogin.get())
         setting.binding.llDeregister.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         waitFor("deregistered") { latestToast() == setting.getString(R.string.deregister_success) }
         assertFalse(token in backend.pay.users)
+        controller.pause().resume()
+        assertFalse(setting.viewModel.isLogin.get())
+        assertFalse(open(SettingActivity::class.java).viewModel.isLogin.get())
+    }
+
+    @Test
+    @Config(application = ImeApplication::class)
+    fun settingsShowTheUsersIdBesideTheAvatar() {
+        backend.pay.bindAccount(PaySdk.token, "13800000000")
+        runBlocking { PaySdk.getUserInfo() }
+        val setting = open(SettingActivity::class.java)
+        assertEquals(backend.pay.users.getValue(PaySdk.token).userId, setting.viewModel.userId.get())
     }
 
     @Test

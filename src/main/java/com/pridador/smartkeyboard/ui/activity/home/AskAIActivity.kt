@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClipboardUtils
@@ -11,17 +12,28 @@ import com.blankj.utilcode.util.GsonUtils
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivityAskAiBinding
 import com.pridador.smartkeyboard.databinding.ItemAskAiBinding
+import com.pridador.smartkeyboard.entity.AiGenerationRequestParamsBean
+import com.pridador.smartkeyboard.entity.AiGenerationResult
 import com.pridador.smartkeyboard.entity.SourceEvent
-import com.pridador.smartkeyboard.net.ApiClient
-import com.pridador.smartkeyboard.net.SseClient
+import com.pridador.smartkeyboard.entity.UserMsgBean
+import com.pridador.smartkeyboard.entity.UserMsgContentBean
+import com.pridador.smartkeyboard.net.AskAiGenerationClient
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.tools.base.BaseActivity
 import com.tools.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
 
 /**
- * Ask the AI: each question is posted through SseClient and the answer streams into the last
- * row ("start" stores the session id under "lastSessionId", "delta" appends text).
+ * Ask the AI: each message is posted through AskAiGenerationClient, as the keyboard's ask-AI panel
+ * does. A question's answer streams into the last row ("start" stores the session id under
+ * "lastSessionId", "delta" appends text); any other text gets the polished versions. An answer
+ * that ends empty (a failure) shows ask_ai_failed.
  */
 class AskAIActivity : BaseActivity<ActivityAskAiBinding, BaseViewModel>() {
 
@@ -29,7 +41,7 @@ class AskAIActivity : BaseActivity<ActivityAskAiBinding, BaseViewModel>() {
 
     val chats = mutableListOf<Chat>()
     private val adapter = ChatAdapter()
-    private var sseClient: SseClient? = null
+    private val askAiClient = AskAiGenerationClient()
 
     override fun getLayoutId(): Int = R.layout.activity_ask_ai
 
@@ -56,32 +68,41 @@ class AskAIActivity : BaseActivity<ActivityAskAiBinding, BaseViewModel>() {
         chats.add(chat)
         adapter.notifyItemInserted(chats.size - 1)
         binding.rvContent.scrollToPosition(chats.size - 1)
-        sseClient?.close()
-        sseClient = SseClient(ApiClient.baseUrl + "api/v1/keyboard/ask", onMessage = { data ->
-            val event = runCatching { GsonUtils.fromJson(data, SourceEvent::class.java) }.getOrNull()
-            when (event?.status) {
-                "start" -> event.id?.let { MMKvUtils.putString("lastSessionId", it) }
-                "delta" -> chat.answer += event.content ?: ""
-                else -> chat.done = true
+        askAiClient.cancel()
+        val params = AiGenerationRequestParamsBean(
+            MMKvUtils.getString("lastSessionId", "").ifEmpty { null },
+            UserMsgBean(msgContent = mutableListOf(UserMsgContentBean(text = question)))
+        )
+        lifecycleScope.launch {
+            askAiClient.generate(params).catch { it.printStackTrace() }.collect { result ->
+                if (result.type == AiGenerationResult.TYPE_ASK) {
+                    withContext(Dispatchers.IO) { askAiClient.attachEventSource(result.response!!, streamInto(chat)) }
+                } else {
+                    chat.answer = result.resultData?.items.orEmpty().joinToString("\n\n") { it.message.content }
+                }
             }
+            chat.done = true
+            if (chat.answer.isEmpty()) chat.answer = getString(R.string.ask_ai_failed)
             adapter.notifyItemChanged(chats.indexOf(chat))
-        }, onError = {
+        }
+    }
+
+    private fun streamInto(chat: Chat) = object : EventSourceListener() {
+        override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
+            val event = runCatching { GsonUtils.fromJson(data, SourceEvent::class.java) }.getOrNull()
             runOnUiThread {
-                chat.done = true
+                when (event?.status) {
+                    "start" -> event.id?.let { MMKvUtils.putString("lastSessionId", it) }
+                    "delta" -> chat.answer += event.content ?: ""
+                }
                 adapter.notifyItemChanged(chats.indexOf(chat))
             }
-        }, onClosed = {
-            runOnUiThread {
-                chat.done = true
-                adapter.notifyItemChanged(chats.indexOf(chat))
-            }
-        })
-        sseClient?.sendMessage(question)
+        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        sseClient?.close()
+        askAiClient.cancel()
     }
 
     inner class ChatAdapter : RecyclerView.Adapter<ChatAdapter.Holder>() {

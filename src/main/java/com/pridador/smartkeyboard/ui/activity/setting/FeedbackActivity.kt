@@ -135,7 +135,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
         // with a toast.
         val description = binding.contentInput.text.toString().trim()
         if (description.isEmpty()) {
-            PridadorToaster.show(getString(R.string.feedback_content))
+            PridadorToaster.show(getString(R.string.feedback_content_hint))
             return
         }
         val contact = binding.contactInput.text.toString().trim()

@@ -34,13 +34,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
     }
 
     /**
-     * Reads Data and PaySdk afresh on every call, so it reflects logout and onResume changes.
+     * Reads Data and PaySdk afresh on every call, so it reflects login, logout and onResume changes.
      * Non-VIP gets vip_type_3; permanent VIP gets vip_type_1; otherwise remaining days are
      * formatted into vip_type_2.
      */
     private fun refreshVipState() {
         viewModel.isVip.set(Data.isVip)
         viewModel.isLogin.set(PaySdk.isAccountBound)
+        viewModel.userId.set(PaySdk.storedUserId)
         viewModel.vipText.set(
             if (Data.isVip){
                 if (!Data.userFlow.value.isLifetimeVip) {
@@ -177,7 +178,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
                 ReportManager.reportEvent("setting_icon")
                 when {
                     Data.isVip -> UIHelper.openMemberCenter(this)
-                    !PaySdk.isAccountBound -> UIHelper.showLoginDialog(this)
+                    !PaySdk.isAccountBound -> UIHelper.showLoginDialog(this) { refreshVipState() }
                 }
             }
             in 5..Int.MAX_VALUE -> {

@@ -79,6 +79,8 @@ class EffectSlider @JvmOverloads constructor(
 
     private fun trackEnd() = width - paddingRight - thumbRadius
 
+    private fun levelAt(x: Float) = valueFrom + (x - trackStart()) / (trackEnd() - trackStart()) * (valueTo - valueFrom)
+
     private fun thumbX() = trackStart() + (trackEnd() - trackStart()) * (level - valueFrom) / (valueTo - valueFrom)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -105,12 +107,13 @@ class EffectSlider @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 parent?.requestDisallowInterceptTouchEvent(true)
-                val fraction = (event.x - trackStart()) / (trackEnd() - trackStart())
-                updateLevel(valueFrom + fraction * (valueTo - valueFrom), true)
+                updateLevel(levelAt(event.x), true)
                 showTip()
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 parent?.requestDisallowInterceptTouchEvent(false)
+                // The lift point is the level, also when a listener moved the thumb during the press.
+                if (event.actionMasked == MotionEvent.ACTION_UP) updateLevel(levelAt(event.x), true)
                 tip?.dismiss()
             }
         }
