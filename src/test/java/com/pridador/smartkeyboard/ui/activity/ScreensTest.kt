@@ -182,7 +182,7 @@ class ScreensTest {
     }
 
     @Test
-    @Config(shadows = [NoOperatorToken::class], instrumentedPackages = ["com.mobile.auth.gatewayauth"])
+    @Config(application = ImeApplication::class, shadows = [NoOperatorToken::class], instrumentedPackages = ["com.mobile.auth.gatewayauth"])
     fun settingsHeaderFallsBackToSmsLoginWithoutAnOperatorToken() {
         val setting = tapSettingsHeader()
         val intent = shadowOf(setting).nextStartedActivity
