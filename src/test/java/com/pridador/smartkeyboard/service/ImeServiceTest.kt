@@ -43,7 +43,6 @@ import com.pridador.smartkeyboard.ui.keyboard.TextKeyboard
 import com.pridador.smartkeyboard.ui.keyboard.container.SymbolContainer
 import com.pridador.smartkeyboard.ui.view.PolishViewCallback
 import com.pridador.smartkeyboard.utils.MMKvUtils
-import com.tools.base.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -56,16 +55,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * ImeService created and bound to an editor, with keys tapped on the keyboard it shows. The
- * framework hands the service its editor through hidden plumbing; here the editor's connection is
- * set where getCurrentInputConnection reads it.
+ * ImeService created and bound to an editor, with keys tapped on the keyboard it shows, under the
+ * manifest's Application as the app runs. The framework hands the service its editor through hidden
+ * plumbing; here the editor's connection is set where getCurrentInputConnection reads it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class ImeServiceTest {
     private lateinit var context: Context
     private lateinit var service: ImeService
@@ -99,10 +96,6 @@ class ImeServiceTest {
         context = RuntimeEnvironment.getApplication()
         // Static keyboard state outlives each test in the shared sandbox.
         MemeManager.cachedPopEnabled = false
-        val prefs = context.getSharedPreferences("ime_service_test", Context.MODE_PRIVATE)
-        prefs.edit().clear().commit()
-        ImePrefs.init(prefs)
-        MMKvUtils.Builder().setContext(context).build()
         InputModeSwitcherManager.setInputMode(0x1010)
         service = Robolectric.buildService(ImeService::class.java).create().get()
         inputView = service.onCreateInputView() as InputView
@@ -169,12 +162,13 @@ class ImeServiceTest {
         tap(-2)
         type("hi")
         tap(-1)
-        type("y")
-        assertEquals("hiY", field)
+        type("yo")
+        assertEquals("hiYo", field)
+        assertEquals(0, keyboard.mSoftKeyboard!!.getKeyByCode(-1)!!.stateId) // the shift key shows lower case again
         tap(-1)
         tap(-1)
         type("ok")
-        assertEquals("hiYOK", field)
+        assertEquals("hiYoOK", field)
     }
 
     @Test
@@ -191,7 +185,6 @@ class ImeServiceTest {
 
     @Test
     fun sideSymbolBesideTheNumberKeyboardIsCommitted() {
-        DataBaseKT.insertDefaultSymbols()
         tap(-5)
         val list = KeyboardManager.getInstance().getCurrentContainer()!!.sideSymbolList!!
         list.measure(View.MeasureSpec.makeMeasureSpec(135, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
@@ -265,7 +258,6 @@ class ImeServiceTest {
 
     @Test
     fun copiedTextIsRecordedAndListedInTheClipboardHistory() {
-        ClipboardHelper.startMonitoring()
         context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "see you at 8"))
         idle()
         val rows = DataBaseKT.instance.getClipboardDao().getAllClipboard()

@@ -1,6 +1,7 @@
 package com.pridador.smartkeyboard.ui.keyboard
 
 import android.content.ContentProvider
+import android.app.Activity
 import android.graphics.Rect
 import android.inputmethodservice.InputMethodService
 import android.provider.Settings
@@ -89,6 +90,31 @@ class KeyboardPanelsTest {
         MMKvUtils.putInt("FreeTrialCount", 3)
         polish.binding.ivRef.performClick()
         assertEquals(View.VISIBLE, inputView.binding.dialogPay.root.visibility)
+    }
+
+    @Test
+    fun usedUpTrialAskAiFromTheBarShowsThePayDialog() {
+        MMKvUtils.putInt("FreeTrialCount", 3)
+        inputView.binding.candidatesBar.inputContent = "see you tomorrow"
+        inputView.binding.candidatesBar.binding.askAi.performClick()
+        assertEquals(View.VISIBLE, inputView.binding.dialogPay.root.visibility)
+        assertEquals(View.GONE, inputView.binding.askAiContainer.visibility)
+    }
+
+    @Test
+    fun emptyInputAndClipboardToastsSayWhatToDoFirst() {
+        bindEditor()
+        // The toast's timer runs on the handler of a shown window (here an activity's, for the keyboard's own).
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(inputView)
+        val bar = inputView.binding.candidatesBar
+        val scenes = bar.binding.itemPolishView.binding
+        bar.binding.polishSay.performClick()
+        waitFor("scenes") { (scenes.menuList.adapter?.itemCount ?: 0) > 0 }
+        tap(scenes.menuList, 0, R.id.cl_item)
+        assertEquals("请先输入想说的话", bar.binding.toastText.text.toString())
+        bar.binding.menuPolish.performClick() // reply, with nothing copied
+        tap(scenes.menuList, 0, R.id.cl_item)
+        assertEquals("请先复制对方的消息", bar.binding.toastText.text.toString())
     }
 
     @Test
