@@ -3,6 +3,7 @@ package com.pridador.smartkeyboard.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -39,7 +40,7 @@ public abstract class KeyboardContainerBinding extends ViewDataBinding {
   public final AutoChatView autoView;
 
   @NonNull
-  public final View bottomSpace;
+  public final FrameLayout bottomSpace;
 
   @NonNull
   public final CandidatesBar candidatesBar;
@@ -117,7 +118,7 @@ public abstract class KeyboardContainerBinding extends ViewDataBinding {
    */
   public KeyboardContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CandidatesAskAiContainerView askAiContainer, AutoSocialNewView autoSocialNew,
-      AutoChatView autoView, View bottomSpace, CandidatesBar candidatesBar,
+      AutoChatView autoView, FrameLayout bottomSpace, CandidatesBar candidatesBar,
       ComposingView composingView, DialogLoginBinding dialogLogin,
       DialogPermissionBinding dialogNoPermission, DialogPayBinding dialogPay, View guideAllMask,
       RelativeLayout inputView, ImageView ivBanner, ImageView ivBannerPeople,

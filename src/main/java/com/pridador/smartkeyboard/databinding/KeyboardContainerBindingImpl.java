@@ -62,7 +62,7 @@ public class KeyboardContainerBindingImpl extends KeyboardContainerBinding  {
             , (com.pridador.smartkeyboard.ui.view.CandidatesAskAiContainerView) bindings[19]
             , (com.pridador.smartkeyboard.ui.view.AutoSocialNewView) bindings[18]
             , (com.pridador.smartkeyboard.ui.view.AutoChatView) bindings[26]
-            , (android.view.View) bindings[7]
+            , (android.widget.FrameLayout) bindings[7]
             , (com.pridador.smartkeyboard.ui.view.CandidatesBar) bindings[14]
             , (com.pridador.smartkeyboard.ui.view.ComposingView) bindings[15]
             , bindings[4] != null ? DialogLoginBinding.bind((android.view.View) bindings[4]) : null

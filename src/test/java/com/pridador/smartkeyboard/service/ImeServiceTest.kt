@@ -57,6 +57,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import com.pridador.smartkeyboard.ui.keyboard.layOut
+import com.pridador.smartkeyboard.ui.keyboard.overlaps
 import java.time.Duration
 
 /**
@@ -369,5 +376,85 @@ class ImeServiceTest {
         val started = app.nextStartedActivity
         assertNotNull(started)
         assertEquals(ComponentName(context, SetupActivity::class.java), started.component)
+    }
+
+    /** A finger put down at [view]'s centre, moved by [moves] along x and lifted, through the input view. */
+    private fun touch(view: View, vararg moves: Float) {
+        var x = view.width / 2f
+        var y = view.height / 2f
+        var v = view
+        while (v !== inputView) {
+            x += v.left
+            y += v.top
+            v = v.parent as View
+        }
+        val now = SystemClock.uptimeMillis()
+        inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        moves.forEach { inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x + it, y, 0)) }
+        inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x + (moves.lastOrNull() ?: 0f), y, 0))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    fun keyFacesShowTheirKeyAndState() {
+        fun face(code: Int): List<Int> {
+            val key = keyboard.mSoftKeyboard!!.getKeyByCode(code)!!
+            val b = Bitmap.createBitmap(key.width, key.height, Bitmap.Config.ARGB_8888)
+            keyboard.drawKey(Canvas(b).apply { translate(-key.left.toFloat(), -key.top.toFloat()) }, key, 0, 0)
+            return IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.toList()
+        }
+        val ink = keyboard.mActiveKeyUIStyle.keyTextColor
+        assertTrue(face(KeyEvent.KEYCODE_SPACE).count { it == ink } > 100) // the voice and space icons
+        val cn = face(-2)
+        tap(-2)
+        val faces = mutableListOf(cn, face(-2), face(-1)) // CN, EN, shift off
+        tap(-1)
+        faces.add(face(-1)) // shift on
+        tap(-1)
+        faces.add(face(-1)) // caps lock
+        assertEquals(5, faces.toSet().size)
+        assertTrue(faces.all { f -> f.count { it == ink } > 100 })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
+    fun aTapOnTheFirstEmojiCellUnderTheMemeMenuCommitsIt() {
+        // In a window, where a tapped view's click runs.
+        Robolectric.buildActivity(android.app.Activity::class.java).setup().get().setContentView(inputView)
+        tap(-4)
+        idle()
+        val symbols = inputView.binding.skbInputKeyboardView.let { p -> (0 until p.childCount).map { p.getChildAt(it) } }
+            .filterIsInstance<SymbolContainer>().single()
+        val page = ((symbols.getChildAt(0) as androidx.viewpager2.widget.ViewPager2).getChildAt(0) as RecyclerView)
+            .findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+        val cell = page.findViewHolderForAdapterPosition(0)!!.itemView
+        touch(cell)
+        idle()
+        assertEquals(String(Character.toChars(0x1F600)), field)
+        assertEquals(emptyList<String>(), overlaps(inputView.binding.memeContainer))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp")
+    fun candidatesBarItemsSitSideBySide() {
+        editor.commitText("see you", 1)
+        service.onUpdateSelection(0, 0, 7, 7, -1, -1)
+        service.onWindowShown()
+        layOut(inputView)
+        val bar = inputView.binding.candidatesBar.binding
+        assertEquals(View.VISIBLE, bar.askAi.visibility)
+        assertEquals(emptyList<String>(), overlaps(bar.menuView))
+    }
+
+    @Test
+    fun draggingAlongTheFullDisplayBarMovesTheCursor() {
+        editor.commitText("abc", 1)
+        inputView.dispatchApplyWindowInsets(WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 40)).build().toWindowInsets()!!)
+        layOut(inputView)
+        touch(inputView.binding.bottomSpace, -15f, -30f)
+        assertEquals(1, Selection.getSelectionEnd(editor.text))
     }
 }

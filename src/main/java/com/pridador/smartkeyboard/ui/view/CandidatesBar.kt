@@ -60,8 +60,8 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 inputView.onChoiceSelected(position)
             }
         })
-        binding.polishSay.setOnClickListener { openPolish(UIStatusMode.HelpSay) }
-        binding.menuPolish.setOnClickListener { openPolish(UIStatusMode.HelpReply) }
+        binding.polishSay.setOnClickListener { openPolish(UIStatusMode.HelpSay, inputView) }
+        binding.menuPolish.setOnClickListener { openPolish(UIStatusMode.HelpReply, inputView) }
         binding.polishEmoji.setOnClickListener { inputView.sendSoftKey(SoftKey(-4)) }
         binding.keySwitch.setOnClickListener {
             getInputMethodManager(context).showInputMethodPicker()
@@ -103,7 +103,9 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         candidatesAdapter.refresh()
     }
 
-    private fun openPolish(mode: UIStatusMode) {
+    private fun openPolish(mode: UIStatusMode, inputView: InputView) {
+        // The panel's buttons take the corner the dating-helper button floats in.
+        inputView.binding.llHeartHelp.visibility = View.GONE
         binding.clMore.visibility = View.GONE
         binding.itemPolishView.visibility = View.VISIBLE
         if (mode == UIStatusMode.HelpSay) {

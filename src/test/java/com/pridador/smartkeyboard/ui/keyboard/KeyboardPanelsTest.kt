@@ -14,6 +14,8 @@ import android.net.Uri
 import android.os.Looper
 import java.io.File
 import android.view.View
+import android.view.ViewGroup
+import android.graphics.drawable.ColorDrawable
 import androidx.recyclerview.widget.RecyclerView
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.net.ApiClient
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
 
 /** The keyboard's ask-AI and auto-social panels opened from the input view, answers from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -208,6 +211,22 @@ class KeyboardPanelsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
+    fun polishResultsCoverTheKeysWithNothingOverlapping() {
+        bindEditor().commitText("开心", 1)
+        val bar = inputView.binding.candidatesBar
+        bar.inputContent = "开心"
+        bar.binding.polishSay.performClick()
+        val scenes = bar.binding.itemPolishView
+        waitFor("scenes") { (scenes.binding.menuList.adapter?.itemCount ?: 0) > 0 }
+        tap(scenes.binding.menuList, 0, R.id.cl_item)
+        waitFor("polish") { (scenes.binding.resultList.adapter?.itemCount ?: 0) == 3 }
+        layOut(inputView)
+        assertEquals(0xFF, (scenes.binding.root.background as ColorDrawable).alpha)
+        assertEquals(emptyList<String>(), overlaps(scenes))
+    }
+
+    @Test
     fun modelButtonOpensTheHomeModelPicker() {
         inputView.binding.candidatesBar.binding.selectModels.performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -247,4 +266,30 @@ class KeyboardPanelsTest {
     companion object {
         val shot get() = File(RuntimeEnvironment.getApplication().cacheDir, "Screenshot_1.png")
     }
+}
+
+/** Measures and lays out [view] at the screen's size. */
+fun layOut(view: View) {
+    val m = view.resources.displayMetrics
+    repeat(2) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, m.widthPixels, m.heightPixels)
+    }
+}
+
+/** The visible views under [root] (lists counted whole) whose rectangles overlap, by id name. */
+fun overlaps(root: View): List<String> {
+    val boxes = mutableListOf<Pair<View, android.graphics.Rect>>()
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE || v.width == 0 || v.height == 0) return
+        if (v is ViewGroup && v !is RecyclerView && v.childCount > 0) return (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        var x = 0
+        var y = 0
+        generateSequence(v) { it.parent as? View }.takeWhile { it !== root }.forEach { x += it.left; y += it.top }
+        boxes += v to android.graphics.Rect(x, y, x + v.width, y + v.height)
+    }
+    walk(root)
+    fun name(v: View) = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
+    return boxes.indices.flatMap { i -> (i + 1 until boxes.size).map { boxes[i] to boxes[it] } }
+        .filter { (a, b) -> android.graphics.Rect.intersects(a.second, b.second) }.map { (a, b) -> name(a.first) + "/" + name(b.first) }
 }
