@@ -426,6 +426,7 @@ class ImeServiceTest {
         idle()
         assertEquals(String(Character.toChars(0x1F600)), field)
         assertEquals(emptyList<String>(), overlaps(inputView.binding.memeContainer))
+        assertEquals(inputView.binding.candidatesBar.top, inputView.binding.memeContainer.top) // the menu in the bar's place
     }
 
     @Test
@@ -439,6 +440,8 @@ class ImeServiceTest {
         val bar = inputView.binding.candidatesBar.binding
         assertEquals(View.VISIBLE, bar.askAi.visibility)
         assertEquals(emptyList<String>(), overlaps(bar.menuView))
+        assertEquals(View.VISIBLE, inputView.binding.llHeartHelp.visibility)
+        assertTrue(inputView.binding.llHeartHelp.bottom <= inputView.binding.candidatesBar.top) // the dating helper's row above
     }
 
     @Test

@@ -104,7 +104,7 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     }
 
     private fun openPolish(mode: UIStatusMode, inputView: InputView) {
-        // The panel's buttons take the corner the dating-helper button floats in.
+        // The panel covers the keyboard from its top; the dating-helper row above the bar gives way.
         inputView.binding.llHeartHelp.visibility = View.GONE
         binding.clMore.visibility = View.GONE
         binding.itemPolishView.visibility = View.VISIBLE
