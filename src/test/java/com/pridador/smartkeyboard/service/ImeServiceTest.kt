@@ -329,14 +329,7 @@ class ImeServiceTest {
         inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         inputView.layout(0, 0, 1080, 1920)
         val space = keyboard.mSoftKeyboard!!.getKeyByCode(KeyEvent.KEYCODE_SPACE)!!
-        var x = keyboard.paddingLeft + (space.left + space.right) / 2f
-        var y = keyboard.paddingTop + (space.top + space.bottom) / 2f
-        var v: View = keyboard
-        while (v !== inputView) {
-            x += v.left
-            y += v.top
-            v = v.parent as View
-        }
+        val (x, y) = pointIn(keyboard, keyboard.paddingLeft + (space.left + space.right) / 2f, keyboard.paddingTop + (space.top + space.bottom) / 2f)
         val now = SystemClock.uptimeMillis()
         inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
@@ -371,16 +364,22 @@ class ImeServiceTest {
         assertEquals(ComponentName(context, SetupActivity::class.java), started.component)
     }
 
-    /** A finger put down at [view]'s centre, moved by [moves] along x and lifted, through the input view. */
-    private fun touch(view: View, vararg moves: Float) {
-        var x = view.width / 2f
-        var y = view.height / 2f
+    /** The point ([x], [y]) of [view] in the input view's coordinates. */
+    private fun pointIn(view: View, x: Float, y: Float): Pair<Float, Float> {
+        var px = x
+        var py = y
         var v = view
         while (v !== inputView) {
-            x += v.left
-            y += v.top
+            px += v.left
+            py += v.top
             v = v.parent as View
         }
+        return px to py
+    }
+
+    /** A finger put down at [view]'s centre, moved by [moves] along x and lifted, through the input view. */
+    private fun touch(view: View, vararg moves: Float) {
+        val (x, y) = pointIn(view, view.width / 2f, view.height / 2f)
         val now = SystemClock.uptimeMillis()
         inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         moves.forEach { inputView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x + it, y, 0)) }
