@@ -60,8 +60,8 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 inputView.onChoiceSelected(position)
             }
         })
-        binding.polishSay.setOnClickListener { openPolish(UIStatusMode.HelpSay, inputView) }
-        binding.menuPolish.setOnClickListener { openPolish(UIStatusMode.HelpReply, inputView) }
+        binding.polishSay.setOnClickListener { openPolish(UIStatusMode.HelpSay) }
+        binding.menuPolish.setOnClickListener { openPolish(UIStatusMode.HelpReply) }
         binding.polishEmoji.setOnClickListener { inputView.sendSoftKey(SoftKey(-4)) }
         binding.keySwitch.setOnClickListener {
             getInputMethodManager(context).showInputMethodPicker()
@@ -103,9 +103,7 @@ class CandidatesBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         candidatesAdapter.refresh()
     }
 
-    private fun openPolish(mode: UIStatusMode, inputView: InputView) {
-        // The panel covers the keyboard from its top; the dating-helper row above the bar gives way.
-        inputView.binding.llHeartHelp.visibility = View.GONE
+    private fun openPolish(mode: UIStatusMode) {
         binding.clMore.visibility = View.GONE
         binding.itemPolishView.visibility = View.VISIBLE
         if (mode == UIStatusMode.HelpSay) {
