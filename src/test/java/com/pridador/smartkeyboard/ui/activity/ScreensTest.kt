@@ -83,6 +83,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import android.content.Context
 import android.os.Handler
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.view.MotionEvent
@@ -320,11 +321,15 @@ class ScreensTest {
     }
 
     @Test
+    @Config(application = ImeApplication::class)
     fun askAiStreamsTheAnswerIntoTheChat() {
         val ask = open(AskAIActivity::class.java)
+        ShadowChoreographer.setPaused(true) // the new row's layout stays pending while the answer streams
         ask.binding.etInput.setText("周末约她去哪？")
         ask.binding.ivSend.performClick()
-        waitFor("streamed answer") { ask.chats.single().done && ask.chats.single().answer.isNotEmpty() }
+        waitFor("streamed answer") { ask.chats.single().done }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("1. ", ask.chats.single().answer.take(3))
         assertTrue(MMKvUtils.getString("lastSessionId").isNotEmpty())
     }
 
@@ -511,9 +516,13 @@ class ScreensTest {
         assertEquals(4, feedback.imageAdapter.itemCount) // no add cell once four are picked
 
         feedback.binding.contentInput.setText("候选栏有时不出现")
+        // The submit button ignores a second tap within a second of the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        feedback.binding.submit.performClick()
+        assertEquals(feedback.getString(R.string.feedback_contact_hint), latestToast())
+        assertTrue(backend.feedbacks.isEmpty())
         feedback.binding.contactInput.setText("13800000000")
         feedback.selectedImages.clear()
-        // The submit button ignores a second tap within a second of the first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         feedback.binding.submit.performClick()
         waitFor("feedback sent") { feedback.isFinishing }

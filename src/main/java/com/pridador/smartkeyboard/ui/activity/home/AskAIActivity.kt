@@ -37,7 +37,7 @@ import okhttp3.sse.EventSourceListener
  */
 class AskAIActivity : BaseActivity<ActivityAskAiBinding, BaseViewModel>() {
 
-    class Chat(val question: String, var answer: String = "", var done: Boolean = false)
+    class Chat(val question: String, @Volatile var answer: String = "", var done: Boolean = false)
 
     val chats = mutableListOf<Chat>()
     private val adapter = ChatAdapter()
@@ -90,13 +90,11 @@ class AskAIActivity : BaseActivity<ActivityAskAiBinding, BaseViewModel>() {
     private fun streamInto(chat: Chat) = object : EventSourceListener() {
         override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
             val event = runCatching { GsonUtils.fromJson(data, SourceEvent::class.java) }.getOrNull()
-            runOnUiThread {
-                when (event?.status) {
-                    "start" -> event.id?.let { MMKvUtils.putString("lastSessionId", it) }
-                    "delta" -> chat.answer += event.content ?: ""
-                }
-                adapter.notifyItemChanged(chats.indexOf(chat))
+            when (event?.status) { // on the reading thread, so the whole answer is in when the stream ends
+                "start" -> event.id?.let { MMKvUtils.putString("lastSessionId", it) }
+                "delta" -> chat.answer += event.content ?: ""
             }
+            runOnUiThread { adapter.notifyItemChanged(chats.indexOf(chat)) }
         }
     }
 

@@ -140,7 +140,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
         }
         val contact = binding.contactInput.text.toString().trim()
         if (contact.isEmpty()) {
-            PridadorToaster.show(getString(R.string.feedback_contact))
+            PridadorToaster.show(getString(R.string.feedback_contact_hint))
             return
         }
         // LinkedHashMap keeps description before contact in the reported params.
