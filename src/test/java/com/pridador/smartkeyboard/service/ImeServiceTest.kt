@@ -292,6 +292,22 @@ class ImeServiceTest {
     }
 
     @Test
+    fun memeSearchPinyinShowsItsCandidateAboveTheSearchRowAndATapPutsItInTheBox() {
+        Robolectric.buildActivity(android.app.Activity::class.java).setup().get().setContentView(inputView)
+        val meme = inputView.binding.memeContainer
+        meme.showPanel()
+        meme.binding.menuSearch.performClick()
+        type("nihao")
+        idle()
+        val bar = inputView.binding.candidatesBar
+        assertTrue(bar.isShown && bar.bottom <= meme.top + meme.binding.clMenuBar.top)
+        touch(bar.binding.dataCandidates.findViewHolderForAdapterPosition(0)!!.itemView)
+        idle()
+        assertEquals("nihao", meme.binding.searchInput.text.toString()) // the stand-in engine offers the letters
+        assertEquals(meme.top, bar.top) // back in its place once the candidates are gone
+    }
+
+    @Test
     fun voiceInputCommitsTheRecognisedText() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val recognizer = ComponentName("com.example.voice", "com.example.voice.Recognizer") // the device's speech service

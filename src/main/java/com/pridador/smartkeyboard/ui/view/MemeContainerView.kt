@@ -465,6 +465,7 @@ class MemeContainerView : ConstraintLayout {
         // trigger extra layouts.
         if (params.bottomMargin == 0) {
             params.bottomMargin = DevicesUtils.dpToPxInt(50)
+            (params as ConstraintLayout.LayoutParams).verticalBias = 1f
             mCandidatesBar.layoutParams = params
         }
     }
@@ -486,6 +487,7 @@ class MemeContainerView : ConstraintLayout {
         // This is reset only when a margin is set, so an unchanged bar is not re-laid out.
         if (params.bottomMargin > 0) {
             params.bottomMargin = DevicesUtils.dpToPxInt(0)
+            (params as ConstraintLayout.LayoutParams).verticalBias = 0f
             mCandidatesBar.layoutParams = params
         }
     }
