@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pridador.smartkeyboard.databinding.ItemPhaseStartScreentshotBinding
 import com.pridador.smartkeyboard.databinding.KeyboardAutoSocialScreenshotBinding
@@ -17,8 +17,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The screenshot picker of the auto-social panel: the newest screenshots as square thumbnails of
- * the given size; a tap hands the screenshot to the panel for analysis.
+ * The screenshot picker of the auto-social panel: the newest screenshots in a row of square
+ * thumbnails of the given size; a tap hands the screenshot to the panel for analysis.
  */
 class AutoSocialScreenshotView @JvmOverloads constructor(
     context: Context,
@@ -40,7 +40,7 @@ class AutoSocialScreenshotView @JvmOverloads constructor(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = ItemPhaseStartScreentshotBinding.bind(holder.itemView)
             if (itemSize > 0) {
-                holder.itemView.layoutParams = holder.itemView.layoutParams.apply { height = itemSize }
+                holder.itemView.layoutParams = holder.itemView.layoutParams.apply { width = itemSize; height = itemSize }
             }
             val uri = uris[position]
             item.imageScreenshot.setImageURI(uri)
@@ -53,7 +53,7 @@ class AutoSocialScreenshotView @JvmOverloads constructor(
     init {
         View.inflate(context, com.pridador.smartkeyboard.R.layout.keyboard_auto_social_screenshot, this)
         binding = KeyboardAutoSocialScreenshotBinding.bind(this)
-        binding.rvScreenshot.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false)
+        binding.rvScreenshot.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvScreenshot.adapter = adapter
     }
 

@@ -7,6 +7,8 @@ import android.inputmethodservice.InputMethodService
 import android.provider.Settings
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.BaseInputConnection
+import android.view.inputmethod.EditorInfo
+import android.text.InputType
 import com.google.android.accessibility.selecttospeak.SelectToSpeakService
 import android.content.ContentValues
 import android.content.Intent
@@ -78,6 +80,9 @@ class KeyboardPanelsTest {
             .set(inputView.service, it)
     }
 
+    /** Whether [v] and each parent up to the input view are visible. */
+    private fun shows(v: View) = generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE }
+
     private fun tap(list: RecyclerView, pos: Int, id: Int = View.NO_ID) {
         val adapter = list.adapter!!
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(pos))
@@ -147,12 +152,20 @@ class KeyboardPanelsTest {
         shadowOf(root).addChild(line("Me too", srv.resources.displayMetrics.widthPixels - 10, 50))
         shadowOf(srv).setRootInActiveWindow(root)
         val editor = bindEditor()
+        inputView.service.onStartInputView(EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.example.chat" }, false)
         val social = inputView.binding.autoSocialNew
         social.attachInputView(inputView)
         social.setPhase(1)
         social.binding.phaseWarming.binding.btnStart.performClick()
         val list = social.binding.resultView.binding.resultList
         waitFor("replies") { (list.adapter?.itemCount ?: 0) == 2 }
+        layOut(inputView)
+        val options = social.binding.resultView.binding.rvOptimize
+        for (v in listOf(list.getChildAt(0), options.getChildAt(0))) {
+            val box = Rect(0, 0, v.width, v.height)
+            generateSequence(v) { it.parent as? View }.takeWhile { it !== social }.forEach { box.offset(it.left, it.top) }
+            assertTrue("$box in ${social.height}", !box.isEmpty && Rect(0, 0, social.width, social.height).contains(box))
+        }
         tap(list, 0)
         assertEquals("You love your cat.", editor.editable.toString())
     }
@@ -194,6 +207,22 @@ class KeyboardPanelsTest {
         assertEquals(3, polish.binding.rvRecommend.adapter!!.itemCount)
         assertEquals(1, MMKvUtils.getInt("FreeTrialCount", 0))
         tap(polish.binding.resultList, 0, R.id.cl_item)
+        assertEquals(View.GONE, inputView.binding.askAiContainer.visibility)
+    }
+
+    @Test
+    fun askAiRetryAfterAFailureBringsThePolishAndBackCloses() {
+        val url = ApiClient.baseUrl
+        ApiClient.baseUrl = "http://localhost:1/" // nothing listens: the request fails
+        inputView.showAskAi("the report is almost done")
+        val panel = inputView.binding.askAiContainer.binding
+        waitFor("retry offered") { shows(panel.failTry) }
+        ApiClient.baseUrl = url
+        panel.failTry.performClick()
+        val polish = panel.askAiPolishResult
+        waitFor("polish result") { shows(polish) && (polish.binding.resultList.adapter?.itemCount ?: 0) == 3 }
+        assertTrue(!shows(panel.failTry) && !shows(polish.binding.failTry))
+        panel.ivBack.performClick()
         assertEquals(View.GONE, inputView.binding.askAiContainer.visibility)
     }
 
