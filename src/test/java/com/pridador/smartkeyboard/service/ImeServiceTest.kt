@@ -61,6 +61,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
+import com.pridador.smartkeyboard.ui.keyboard.boxIn
 import com.pridador.smartkeyboard.ui.keyboard.layOut
 import com.pridador.smartkeyboard.ui.keyboard.overlaps
 import java.time.Duration
@@ -381,17 +382,7 @@ class ImeServiceTest {
     }
 
     /** The point ([x], [y]) of [view] in the input view's coordinates. */
-    private fun pointIn(view: View, x: Float, y: Float): Pair<Float, Float> {
-        var px = x
-        var py = y
-        var v = view
-        while (v !== inputView) {
-            px += v.left
-            py += v.top
-            v = v.parent as View
-        }
-        return px to py
-    }
+    private fun pointIn(view: View, x: Float, y: Float) = boxIn(inputView, view).let { (it.left + x) to (it.top + y) }
 
     /** A finger put down at [view]'s centre, moved by [moves] along x and lifted, through the input view. */
     private fun touch(view: View, vararg moves: Float) {

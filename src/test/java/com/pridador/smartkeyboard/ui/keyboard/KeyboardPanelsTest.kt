@@ -162,8 +162,7 @@ class KeyboardPanelsTest {
         layOut(inputView)
         val options = social.binding.resultView.binding.rvOptimize
         for (v in listOf(list.getChildAt(0), options.getChildAt(0))) {
-            val box = Rect(0, 0, v.width, v.height)
-            generateSequence(v) { it.parent as? View }.takeWhile { it !== social }.forEach { box.offset(it.left, it.top) }
+            val box = boxIn(social, v)
             assertTrue("$box in ${social.height}", !box.isEmpty && Rect(0, 0, social.width, social.height).contains(box))
         }
         tap(list, 0)
@@ -332,16 +331,18 @@ fun layOut(view: View) {
     }
 }
 
+/** [v]'s rectangle in [root]'s coordinates. */
+fun boxIn(root: View, v: View) = Rect(0, 0, v.width, v.height).apply {
+    generateSequence(v) { it.parent as? View }.takeWhile { it !== root }.forEach { offset(it.left, it.top) }
+}
+
 /** The visible views under [root] (lists counted whole) whose rectangles overlap, by id name. */
 fun overlaps(root: View): List<String> {
     val boxes = mutableListOf<Pair<View, android.graphics.Rect>>()
     fun walk(v: View) {
         if (v.visibility != View.VISIBLE || v.width == 0 || v.height == 0) return
         if (v is ViewGroup && v !is RecyclerView && v.childCount > 0) return (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        var x = 0
-        var y = 0
-        generateSequence(v) { it.parent as? View }.takeWhile { it !== root }.forEach { x += it.left; y += it.top }
-        boxes += v to android.graphics.Rect(x, y, x + v.width, y + v.height)
+        boxes += v to boxIn(root, v)
     }
     walk(root)
     fun name(v: View) = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
