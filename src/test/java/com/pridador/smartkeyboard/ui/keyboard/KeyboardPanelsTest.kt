@@ -16,6 +16,8 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import java.io.File
+import java.net.ServerSocket
+import com.airbnb.lottie.LottieAnimationView
 import android.view.View
 import android.view.ViewGroup
 import android.graphics.drawable.ColorDrawable
@@ -223,6 +225,24 @@ class KeyboardPanelsTest {
         assertTrue(!shows(panel.failTry) && !shows(polish.binding.failTry))
         panel.ivBack.performClick()
         assertEquals(View.GONE, inputView.binding.askAiContainer.visibility)
+    }
+
+    @Test
+    fun loadersAnimateWhileTheirRequestRuns() = ServerSocket(0).use { silent -> // takes connections, never answers
+        inputView.showAskAi("see you tomorrow")
+        val panel = inputView.binding.askAiContainer.binding
+        waitFor("polish result") { (panel.askAiPolishResult.binding.rvRecommend.adapter?.itemCount ?: 0) == 3 }
+        ApiClient.baseUrl = "http://localhost:${silent.localPort}/"
+        fun loads(v: LottieAnimationView) = waitFor("loader") { shows(v) && v.composition != null }
+        tap(panel.askAiPolishResult.binding.rvRecommend, 1, R.id.ll_optimize)
+        loads(panel.askAiPolishResult.binding.loading)
+        inputView.showAskAi("what is my plan?")
+        loads(panel.loading)
+        inputView.binding.llHeartHelp.performClick()
+        inputView.binding.autoSocialNew.run { setPhase(1); showResult() }
+        val result = inputView.binding.autoSocialNew.binding.resultView
+        loads(result.binding.anim)
+        assertEquals("思考中…", result.binding.tvAnim.text.toString())
     }
 
     @Test
