@@ -47,7 +47,8 @@ class SseClient(
             .url(url)
             .post(json.toRequestBody("application/json".toMediaType()))
             .build()
-        // Each call replaces the held stream, so close() reaches only the most recent one.
+        // Each call cancels and replaces the held stream, so close() reaches the one still open.
+        eventSource?.cancel()
         eventSource = EventSources.createFactory(httpClient)
             .newEventSource(request, object : EventSourceListener() {
                 override fun onOpen(eventSource: EventSource, response: Response) {

@@ -192,7 +192,7 @@ class ImeService : InputMethodService() {
             if (cursorAnchorInfo.selectionStart == 0 && cursorAnchorInfo.selectionEnd == 0) {
                 //If the cursor is at the very beginning of the text, we check if there is
                 //any text in the input field or not.
-                val isEmpty = currentInputConnection?.getTextAfterCursor(1, 1).toString().isEmpty()
+                val isEmpty = currentInputConnection?.getTextAfterCursor(1, 1).isNullOrEmpty()
                 if (isEmpty) {
                     if (hasText) {
                         hasText = false

@@ -33,6 +33,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.config.ime.ImePrefs
 import com.pridador.smartkeyboard.database.DataBaseKT
+import com.pridador.smartkeyboard.application.ImeApplication
+import org.robolectric.shadows.ShadowLog
 import com.pridador.smartkeyboard.manager.InputModeSwitcherManager
 import com.pridador.smartkeyboard.prefs.behavior.PolishStatusMode
 import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
@@ -277,6 +279,13 @@ class ImeServiceTest {
         PolishViewCallback(service, bar).onStatusChange(PolishStatusMode.ClipboardView)
         assertEquals(View.VISIBLE, bar.binding.clClipboard.visibility)
         assertEquals(rows.size, bar.binding.rvClipboardList.adapter!!.itemCount)
+
+        // Choosing an entry reports its row, never the copied text.
+        (service.application as ImeApplication).initReporting()
+        ShadowLog.clear()
+        bar.binding.tvSetClipboard.performClick()
+        val reports = ShadowLog.getLogsForTag("FunReportSdk").map { it.msg }
+        assertTrue(reports.toString(), reports.any { it.startsWith("keyboard_clipboard_choose_ok") } && reports.none { "see you at 8" in it })
     }
 
     @Test
@@ -369,7 +378,7 @@ class ImeServiceTest {
 
     @Test
     fun monitorOpensSetupOnceTheKeyboardIsEnabled() {
-        Robolectric.buildService(ImeMonitorService::class.java).create()
+        val monitor = Robolectric.buildService(ImeMonitorService::class.java).create()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.clearNextStartedActivities()
         val ours = InputMethodInfo(context.packageName, ImeService::class.java.name, "Keyboard", null)
@@ -379,6 +388,8 @@ class ImeServiceTest {
         val started = app.nextStartedActivity
         assertNotNull(started)
         assertEquals(ComponentName(context, SetupActivity::class.java), started.component)
+        monitor.destroy() // it stopped itself: it no longer watches the setting
+        assertEquals(0, shadowOf(context.contentResolver).getContentObservers(Settings.Secure.getUriFor(Settings.Secure.ENABLED_INPUT_METHODS)).size)
     }
 
     /** The point ([x], [y]) of [view] in the input view's coordinates. */

@@ -117,8 +117,9 @@ class AutoSocialPhaseBar @JvmOverloads constructor(
         saveRequestTime()
         Data.dataRequest { auto ->
             if (auto) {
-                // The fetched stages, else the defaults.
+                // The fetched stages, else the defaults, and their labels.
                 resetSocialStageData()
+                setupViews()
             }
             // Cleared on both outcomes; if the callback never runs, every later call returns
             // early.

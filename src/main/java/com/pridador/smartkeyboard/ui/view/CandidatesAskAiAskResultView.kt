@@ -36,7 +36,7 @@ class CandidatesAskAiAskResultView constructor(context: Context, attrs: Attribut
 
     private var inputView: InputView? = null
     private var inputContent: String? = null
-    private val contentBuilder = StringBuilder()
+    private val contentBuilder = StringBuffer()
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * A single Runnable instance lets removeCallbacks cancel the pending hide.
@@ -92,7 +92,7 @@ class CandidatesAskAiAskResultView constructor(context: Context, attrs: Attribut
         binding.aiResultScroll.fullScroll(View.FOCUS_UP)
         binding.aiResult.text = ""
         lastSessionId = null
-        contentBuilder.clear()
+        contentBuilder.setLength(0)
     }
 
     fun openAskAiActivity() {
@@ -173,6 +173,10 @@ class CandidatesAskAiAskResultView constructor(context: Context, attrs: Attribut
                     response: Response?
                 ) {
                     super.onFailure(eventSource, t, response)
+                    // The stream broke off: the answer so far, then the failure text.
+                    Data.scope.launch(Dispatchers.Main) {
+                        markwon.setMarkdown(binding.aiResult, "$contentBuilder\n\n${context.getString(R.string.ask_ai_failed)}")
+                    }
                 }
 
                 override fun onOpen(eventSource: EventSource, response: Response) {
@@ -198,7 +202,7 @@ class CandidatesAskAiAskResultView constructor(context: Context, attrs: Attribut
         binding.llAiAskToGetDeep.visibility = GONE
         // The shown text and lastSessionId are kept here; the text is replaced once the stream
         // opens.
-        contentBuilder.clear() // 清空之前的内容
+        contentBuilder.setLength(0) // 清空之前的内容
         renderContent(response, askAiGenerationClient)
     }
 

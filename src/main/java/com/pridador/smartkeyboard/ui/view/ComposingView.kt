@@ -43,11 +43,9 @@ class ComposingView(
             // Width = both paddings + X (10 px) + text width; at density 2 that is 20 + 20 + 10 =
             // 50 px plus the text.
             widthSize = (paddingLeft + paddingRight + X).toFloat()
-            if (text.length > Y) {
-                // Keeps only the last Y (50) characters, the ones nearest the cursor.
-                text = text.substring(text.length - Y)
-            }
-            widthSize += paint.measureText(text, 0, text.length)
+            // Measures what drawComposingText shows: over Y (50) characters, "…" and the last 47.
+            val shown = if (text.length > Y) "…" + text.substring(text.length - Y + 3) else text
+            widthSize += paint.measureText(shown, 0, shown.length)
         }
 
         val measuredWidth = View.MeasureSpec.makeMeasureSpec(widthSize.toInt(), View.MeasureSpec.EXACTLY)
@@ -67,8 +65,8 @@ class ComposingView(
         if (text.length > Y) {
             // Keeps the last 47 characters: 60 chars start at index 13. The drawn count includes
             // the leading "…", hence length + 1.
-            text = text.substring(text.length - Y + 3)
-            canvas.drawText("…$text", 0, text.length + 1, x, y, paint)
+            val tail = text.substring(text.length - Y + 3)
+            canvas.drawText("…$tail", 0, tail.length + 1, x, y, paint)
         } else if (!TextUtils.isEmpty(text)) {
             canvas.drawText(text, 0, text.length, x, y, paint)
         }

@@ -117,9 +117,9 @@ class PolishViewCallback(
                     if (adapter.getItems().isEmpty()) {
                         candidatesBar.binding.clClipboard.visibility = View.GONE
                     } else {
+                        // The chosen text itself is not reported, only its row.
                         ReportManager.reportEvent(
                             "keyboard_clipboard_choose_ok", mapOf(
-                                "text" to adapter.selectedText,
                                 "row" to (adapter.selectedRow + 1)
                             )
                         )

@@ -184,7 +184,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                 }
                 polishing = true
                 // Stops here when no scene has been chosen.
-                val bean = currentScene ?: return
+                val bean = currentScene ?: run { polishing = false; return }
                 val json = MMKvUtils.getString("SceneBeanJson", "{}")
                 val list = GsonUtils.fromJson(json, SceneBean::class.java)
                 val toMutableList = list.beans.toMutableList()
@@ -208,6 +208,7 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                         mapOf("request_id" to requestId, "position" to pos, "content" to text)
                     )
                     runPolishClick(this@SceneLayout, pos, text)
+                    polishing = false
                 }
             }
         })

@@ -30,6 +30,17 @@ import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
 import com.pridador.smartkeyboard.utils.MMKvUtils
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
+import android.provider.MediaStore
+import com.google.gson.Gson
+import com.pridador.smartkeyboard.entity.AutoSuggestions
+import com.pridador.smartkeyboard.entity.MemeSearchItemBean
+import com.pridador.smartkeyboard.entity.MemeSearchResultCacheBean
+import com.pridador.smartkeyboard.entity.StageSequence
+import com.pridador.smartkeyboard.entity.SuggestionBean
+import com.pridador.smartkeyboard.ui.keyboard.meme.MemeData
+import com.pridador.smartkeyboard.ui.keyboard.meme.MemeSendUtils
+import java.time.Duration
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -257,6 +268,58 @@ class KeyboardPanelsTest {
             "com.pridador.smartkeyboard.ui.activity.home.AskAIActivity",
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun askAiStreamCutOffShowsTheAnswerSoFarAndTheFailure() = ServerSocket(0).use { server ->
+        thread(isDaemon = true) { // answers each request with one delta of a stream that then breaks off
+            runCatching { while (true) server.accept().let { s ->
+                val input = s.getInputStream().bufferedReader()
+                val length = generateSequence { input.readLine() }.takeWhile { it.isNotEmpty() }.toList()
+                    .firstNotNullOfOrNull { it.substringAfter("Content-Length: ", "").toIntOrNull() } ?: 0
+                input.read(CharArray(length))
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: text/event-stream\r\nContent-Length: 999\r\n\r\n" +
+                    "data: {\"status\":\"delta\",\"content\":\"Half\"}\n\n").toByteArray())
+                s.shutdownOutput()
+            } }
+        }
+        ApiClient.baseUrl = "http://127.0.0.1:${server.localPort}/"
+        inputView.showAskAi("what is my plan?")
+        val ask = inputView.binding.askAiContainer.binding.askAiAskResult
+        waitFor("failure") { ask.binding.aiResult.text.toString() == "Half\n\n回答失败，请稍后再试" }
+    }
+
+    @Test
+    fun recommendedTabsLoadWhenTheirEmptyEntryIsStillBeingFetched() {
+        MemeData.emotionCache[MemeData.defaultEmotion] = MemeSearchResultCacheBean(1, "", "", null, mutableListOf(), null)
+        MemeData.searchMeme("", 1) {}
+        val meme = inputView.binding.memeContainer
+        meme.initMemeList()
+        waitFor("emotion tabs") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the 300 ms polls
+            (meme.binding.emotionTabsRecyclerView.adapter?.itemCount ?: 0) > 1
+        }
+    }
+
+    @Test
+    fun aSavedMemeGoesIntoTheAlbum() {
+        var meme: MemeSearchItemBean? = null
+        MemeData.searchMemeByQuery("开心", 1, { meme = it.allItems[0] }, { fail(it.toString()) })
+        waitFor("meme") { meme != null }
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        MemeSendUtils.saveMemeToAlbum(RuntimeEnvironment.getApplication(), meme!!)
+        waitFor("saved") { shadowOf(resolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } }
+    }
+
+    @Test
+    fun refreshedStagesShowOnThePhaseLabels() {
+        val stages = listOf(StageSequence("a", "开场", ""), StageSequence("b", "升温", ""), StageSequence("c", "见面", ""))
+        Data.suggestion = SuggestionBean(mutableListOf(), listOf(AutoSuggestions("meet_up", "约见面", stages)))
+        MMKvUtils.putString("SuggestionJson", Gson().toJson(Data.suggestion))
+        MMKvUtils.putLong("key_last_phase_data_request_time", 0)
+        val social = inputView.binding.autoSocialNew
+        social.attachInputView(inputView)
+        waitFor("stage labels") { social.binding.phaseBar.binding.tvPhaseDating.text.toString() == "见面" }
     }
 
     @Test

@@ -115,6 +115,10 @@ class PanelsTest {
         val recent = Gson().fromJson(MMKvUtils.getString("SceneBeanJson", "{}"), SceneBean::class.java)
         assertEquals(listOf("m0-0"), recent.beans.map { it.id })
         waitFor("pick report") { backend.picks.size == 1 }
+        // Once that report is answered, a later tap is saved and reported as well.
+        waitFor("pick answered") { !layout.polishing }
+        tap(layout.binding.resultList, 1, R.id.cl_item)
+        waitFor("second pick report") { backend.picks.size == 2 }
     }
 
     @Test

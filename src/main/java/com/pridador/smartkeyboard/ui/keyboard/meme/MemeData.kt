@@ -107,9 +107,9 @@ object MemeData {
                     }
                 }.onFailure { e ->
                     e.printStackTrace()
-                    // Errors from executeResponse or from the success callback are printed and
-                    // rethrown as IllegalStateException carrying the handled message.
-                    throw IllegalStateException(ExceptionHandle.handleException(e).toString())
+                    // Errors from executeResponse or from the success callback are printed and the
+                    // request counts as failed, so a later request for this emotion can start.
+                    updateEmotionStatus(emotion, RequestStatusMode.Fail)
                 }
             } else {
                 // On a network failure the success callback is never called and the cache is left
@@ -179,7 +179,8 @@ object MemeData {
                     }
                 }.onFailure { e ->
                     e.printStackTrace()
-                    throw IllegalStateException(ExceptionHandle.handleException(e).toString())
+                    onError(ExceptionHandle.handleException(e))
+                    queryStatus = RequestStatusMode.Fail
                 }
             } else {
                 // onError runs before queryStatus becomes Fail, so it still sees InProgress.
@@ -245,7 +246,7 @@ object MemeData {
                     }
                 }.onFailure { e ->
                     e.printStackTrace()
-                    throw IllegalStateException(ExceptionHandle.handleException(e).toString())
+                    popStatus = RequestStatusMode.Fail
                 }
             } else {
                 popStatus = RequestStatusMode.Fail

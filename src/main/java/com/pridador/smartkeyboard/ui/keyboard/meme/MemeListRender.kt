@@ -73,10 +73,10 @@ class MemeListRender(val mMemeContainerView: MemeContainerView) {
     }
 
     fun loadEmotions() {
-        // A cached entry with no items is requested again. With no entry while a request is
-        // running, this polls every 300 ms until the entry appears or the request ends.
+        // A cached entry with no items is requested again. With no entry, or an empty one, while a
+        // request is running, this polls every 300 ms until the entry has items or the request ends.
         val lastResult = MemeData.emotionCache[MemeData.defaultEmotion]
-        if (lastResult != null) {
+        if (lastResult != null && (lastResult.allItems.isNotEmpty() || !MemeData.isEmotionInProgress(MemeData.defaultEmotion))) {
             if (lastResult.allItems.isEmpty()) {
                 requestSearchData()
             } else {

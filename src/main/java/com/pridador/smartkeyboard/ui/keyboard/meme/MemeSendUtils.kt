@@ -1,8 +1,10 @@
 package com.pridador.smartkeyboard.ui.keyboard.meme
 
 import android.content.ComponentName
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -120,7 +122,20 @@ object MemeSendUtils {
 
     fun saveMemeToAlbum(context: Context, memeInfo: MemeSearchItemBean) {
         ToastUtils.showLong("保存文件到相册或者sd卡${memeInfo.url}")
-        sendMemeDirect(context, memeInfo)
+        Data.scope.launch(Dispatchers.IO) {
+            // The meme's own file goes into the media store's images, so a GIF keeps its frames.
+            runCatching {
+                val file = Glide.with(context).asFile().load(memeInfo.url).submit().get()
+                val isGif = memeInfo.format == "GIF" || memeInfo.format == "gif"
+                val values = ContentValues().apply {
+                    put(MediaStore.Images.Media.DISPLAY_NAME, "${memeInfo.id}.${if (isGif) "gif" else "jpg"}")
+                    put(MediaStore.Images.Media.MIME_TYPE, if (isGif) "image/gif" else "image/jpeg")
+                }
+                context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.let { uri ->
+                    context.contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
+                }
+            }.onFailure { it.printStackTrace() }
+        }
     }
 
     fun sendMemeDirect(context: Context, memeInfo: MemeSearchItemBean) {

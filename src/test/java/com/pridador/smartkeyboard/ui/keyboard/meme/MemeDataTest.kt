@@ -4,7 +4,10 @@ import android.app.Application
 import android.os.Looper
 import com.pridador.smartkeyboard.entity.MemeSearchResultCacheBean
 import com.pridador.smartkeyboard.net.ApiClient
+import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
 import com.pridador.smartkeyboard.stub.StubBackend
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +85,28 @@ class MemeDataTest {
         MemeData.searchMemeByQuery("惊讶", 2, { fail("page of another query accepted") }, { error = it })
         await("error") { error }
         assertEquals("生气", MemeData.searchResult!!.query)
+    }
+
+    @Test
+    fun anErrorCodeEndsEachSearchAsFailed() {
+        val busy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> """{"code":500,"msg":"busy"}""".toByteArray().let { ex.sendResponseHeaders(200, it.size.toLong()); ex.responseBody.use { o -> o.write(it) } } }
+            start()
+        }
+        try {
+            ApiClient.baseUrl = "http://127.0.0.1:${busy.address.port}/"
+            var error: Throwable? = null
+            val jobs = listOf(MemeData.searchMeme("开心", 1) { fail("no page") },
+                MemeData.searchMemeByQuery("开心", 1, { fail("no page") }, { error = it }),
+                MemeData.searchMemePopByQuery("开心", 1) { fail("no page") })
+            await("all three ended") { if (jobs.all { it.isCompleted }) true else null }
+            assertEquals(RequestStatusMode.Fail, MemeData.getEmotionStatus("开心"))
+            assertEquals(RequestStatusMode.Fail, MemeData.queryStatus)
+            assertEquals("busy", error?.message)
+            assertEquals(RequestStatusMode.Fail, MemeData.popStatus)
+        } finally {
+            busy.stop(0)
+        }
     }
 
     @Test
