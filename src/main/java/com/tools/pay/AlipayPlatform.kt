@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.tools.pay.net.Request
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -83,8 +84,9 @@ object AlipayPlatform : PayHandler {
     fun openAlipayPage(activity: Activity, url: String) {
         // Drops any listener left by an earlier call, so only one return triggers a check.
         unregisterResumeListener(activity)
+        var resumeJob: Job? = null
         if (activity is ComponentActivity) {
-            activity.lifecycleScope.launch {
+            resumeJob = activity.lifecycleScope.launch {
                 // 等待从支付宝返回后的下一次 resume
                 suspendCancellableCoroutine<Unit> { continuation ->
                     var paused = false
@@ -101,6 +103,7 @@ object AlipayPlatform : PayHandler {
                         }
                     }
                     activity.lifecycle.addObserver(observer)
+                    continuation.invokeOnCancellation { activity.lifecycle.removeObserver(observer) }
                 }
                 PaySdk.showLoading(activity)
                 checkPayResult()
@@ -146,7 +149,10 @@ object AlipayPlatform : PayHandler {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             PaySdk.context.startActivity(intent)
         } catch (e: Exception) {
-            // Also covers the case where no installed app handles the scheme.
+            // Also covers the case where no installed app handles the scheme; the user never left,
+            // so no return is waited for.
+            resumeJob?.cancel()
+            unregisterResumeListener(activity)
             pendingCallback?.onFail(-1)
             pendingCallback = null
         }

@@ -19,7 +19,7 @@ class BooleanResponseCallback(private val continuation:CancellableContinuation<A
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val body = if(response.isSuccessful) response.body?.string()?:"" else ""
+        val body = if(response.isSuccessful) response.body?.string()?:"" else "".also { response.close() }
         val bean =  try {
             GsonHolder.gson.fromJson<ApiResponse2<Boolean>>(body, object : TypeToken<ApiResponse2<Boolean>>() {}.type)
         } catch (e: Exception) {

@@ -35,6 +35,8 @@ class CancelCallback(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            response.close()
         }
 
         if (continuation.isActive) {

@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.tools.pay.net.Request
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -41,8 +42,9 @@ object DouGongPay: PayHandler {
             (activity.applicationContext as Application).unregisterActivityLifecycleCallbacks(it)
         }
         lifecycleCallbacks = null
+        var resumeJob: Job? = null
         if (activity is ComponentActivity) {
-            activity.lifecycleScope.launch {
+            resumeJob = activity.lifecycleScope.launch {
                 // Wait until the activity leaves the foreground for Alipay and comes back
                 activity.lifecycle.awaitState { !it.isAtLeast(Lifecycle.State.RESUMED) }
                 // Leaving RESUMED is awaited first. Without that, the activity is already resumed
@@ -83,7 +85,9 @@ object DouGongPay: PayHandler {
             PaySdk.context.startActivity(intent)
         } catch (e: Exception) {
             // Covers the case where nothing can handle the scheme, for example when Alipay is not
-            // installed.
+            // installed. The user never left, so no return is waited for.
+            resumeJob?.cancel()
+            unregisterLifecycleCallback(activity)
             pendingCallback?.onFail(-1)
             pendingCallback = null
         }

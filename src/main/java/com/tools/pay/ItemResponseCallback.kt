@@ -26,6 +26,7 @@ internal class ItemResponseCallback(
         val bodyText = if (response.isSuccessful) {
             response.body?.string().orEmpty()
         } else {
+            response.close()
             ""
         }
         var result: BlackAreaResult? = null

@@ -26,7 +26,10 @@ class ItemResponseCallback2(
     override fun onResponse(call: Call, response: Response) {
         val bodyStr = if (response.isSuccessful) {
             response.body?.string().orEmpty()
-        } else ""
+        } else {
+            response.close()
+            ""
+        }
 
         // A missing data field yields null, the same as a parse failure.
         val user = if (bodyStr.isNotEmpty()) {

@@ -21,5 +21,6 @@ suspend fun Lifecycle.awaitState(predicate: (Lifecycle.State) -> Boolean) {
             }
         }
         addObserver(observer)
+        continuation.invokeOnCancellation { removeObserver(observer) }
     }
 }

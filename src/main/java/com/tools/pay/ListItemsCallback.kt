@@ -26,7 +26,10 @@ class ListItemsCallback(
     override fun onResponse(call: Call, response: Response) {
         val bodyStr = if (response.isSuccessful) {
             response.body?.string().orEmpty()
-        } else ""
+        } else {
+            response.close()
+            ""
+        }
 
         // Parsing runs on OkHttp's thread, so a malformed body is caught and becomes null instead
         // of crashing.

@@ -27,7 +27,10 @@ class ListResponseCallback2(
         // A non-2xx status is treated like an empty body, so it resumes with null.
         val bodyStr = if (response.isSuccessful) {
             response.body?.string().orEmpty()
-        } else ""
+        } else {
+            response.close()
+            ""
+        }
 
         val listResult = if (bodyStr.isNotEmpty()) {
             try {

@@ -26,6 +26,7 @@ internal class ModelResponseCallback(
         val bodyText = if (response.isSuccessful) {
             response.body?.string().orEmpty()
         } else {
+            response.close()
             ""
         }
         var result: PkgConfig? = null

@@ -24,7 +24,7 @@ class OrderResponseCallback(private val continuation:CancellableContinuation<Ord
 
     override fun onResponse(call: Call, response: Response) {
         //请求是否成功
-        val body = if(response.isSuccessful) response.body?.string()?:"" else ""
+        val body = if(response.isSuccessful) response.body?.string()?:"" else "".also { response.close() }
         //是否存在数据
         val bean = if(body.isNotEmpty()){
             runCatching {

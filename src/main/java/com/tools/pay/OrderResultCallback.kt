@@ -27,7 +27,7 @@ internal class OrderResultCallback(
     override fun onResponse(call: Call, response: Response) {
         // A non-2xx status and a missing body both become an empty string, so either one resumes
         // with null.
-        val result: String = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val result: String = if (response.isSuccessful) response.body?.string() ?: "" else "".also { response.close() }
         if (result.isNotEmpty()) {
             var order: OrderInfo? = null
             try {

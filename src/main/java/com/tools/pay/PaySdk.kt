@@ -162,7 +162,7 @@ object PaySdk {
         PaySdkPrefs.preferences.edit().clear().commit()
     }
 
-    suspend fun logout(): Boolean = UserRepository.syncLogin()
+    suspend fun logout(): Boolean = UserRepository.logout()
 
     suspend fun unsubscribe(payChannel: Int): ApiResponse2<Boolean>? {
         return suspendCancellableCoroutine { continuation ->

@@ -27,6 +27,7 @@ internal class SkuCallback(
         val bodyText = if (response.isSuccessful) {
             response.body?.string().orEmpty()
         } else {
+            response.close()
             ""
         }
         var result: List<SkuItem>? = null

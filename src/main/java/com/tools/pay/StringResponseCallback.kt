@@ -19,7 +19,7 @@ class StringResponseCallback(private val continuation:CancellableContinuation<Ap
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val body = if(response.isSuccessful) response.body?.string()?:"" else ""
+        val body = if(response.isSuccessful) response.body?.string()?:"" else "".also { response.close() }
         val bean =  try {
             GsonHolder.gson.fromJson<ApiResponse2<String>>(body, object : TypeToken<ApiResponse2<String>>() {}.type)
         } catch (e: Exception) {

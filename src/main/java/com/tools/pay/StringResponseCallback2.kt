@@ -34,6 +34,8 @@ internal class StringResponseCallback2(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            response.close()
         }
         // Non-2xx responses reach this point with result still null.
         if (continuation.isActive) {

@@ -34,6 +34,7 @@ internal class StringResponseCallback3(
                 null
             }
         } else {
+            response.close()
             null
         }
         if (continuation.isActive) {

@@ -54,8 +54,8 @@ object UserRepository {
         }
     }
 
-    // 同步用户登录状态
-    suspend fun syncLogin(): Boolean {
+    // 退出登录,成功后刷新用户信息
+    suspend fun logout(): Boolean {
         return withContext(Dispatchers.IO) {
             Request.logout()
         }.apply {
@@ -123,7 +123,10 @@ object UserRepository {
                         // so hasRegister stays false and registration is retried on the next call.
                         val body = if (response.isSuccessful) {
                             response.body?.string() ?: ""
-                        } else ""
+                        } else {
+                            response.close()
+                            ""
+                        }
                         val type = object : TypeToken<ApiResponse2<UserInfo>>() {}.type
                         val bodyData: ApiResponse2<UserInfo>? =
                             GsonHolder.gson.fromJson<ApiResponse2<UserInfo>>(body, type)

@@ -3,6 +3,7 @@ package com.tools.pay
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tools.pay.net.Request
 import com.tools.pay.platform.RealWXEntryActivity
 import com.tools.pay.ui.VipAccountDialog
 import android.widget.EditText
@@ -146,6 +147,19 @@ class PaySdkTest : PayTestBase() {
 
         assertTrue(runBlocking { PaySdk.cancelAccount() })
         assertTrue(backend.users.isEmpty())
+    }
+
+    @Test
+    fun errorStatusRepliesGiveTheirConnectionsBack() {
+        // No context serves this path, so the stand-in answers every call, init's included, with 404.
+        assertNull(initSdk(PaySdk.payConfig.baseUrl + "/none"))
+        runBlocking {
+            PaySdk.querySkuList(); PaySdk.getSkuConfig(); PaySdk.getSignInfos(); PaySdk.getSubscribeRecords()
+            PaySdk.queryPayChannel(1); PaySdk.unsubscribe(1); PaySdk.checkStopTime(); PaySdk.refundAndFeedback("T1", 1)
+            Request.audit("a", "b"); PaySdk.logout(); PaySdk.cancelAccount()
+        }
+        val pool = Request.getClient().connectionPool
+        assertEquals(pool.connectionCount(), pool.idleConnectionCount())
     }
 
     @Test

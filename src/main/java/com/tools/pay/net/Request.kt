@@ -229,6 +229,7 @@ object Request {
                     null
                 }
             } else {
+                response.close()
                 null
             }
 
@@ -259,6 +260,7 @@ object Request {
                     it.data
                 }
             } else {
+                response.close()
                 null
             }
 
@@ -291,6 +293,7 @@ object Request {
                     null
                 }
             } else {
+                response.close()
                 null
             }
 
@@ -324,6 +327,7 @@ object Request {
                     null
                 }
             } else {
+                response.close()
                 null
             }
 
@@ -356,6 +360,7 @@ object Request {
                     null
                 }
             } else {
+                response.close()
                 null
             }
 
@@ -378,6 +383,7 @@ object Request {
             val json = if (response.isSuccessful) {
                 response.body?.string() ?: ""
             } else {
+                response.close()
                 ""
             }
             val res = GsonHolder.gson.fromJson<ApiResponse2<UserInfo>>(
@@ -408,6 +414,7 @@ object Request {
             val json = if (response.isSuccessful) {
                 response.body?.string() ?: ""
             } else {
+                response.close()
                 ""
             }
 
@@ -438,6 +445,7 @@ object Request {
                     null
                 }
             } else {
+                response.close()
                 null
             }
 
@@ -465,6 +473,7 @@ object Request {
                     null
                 }
             } else {
+                response.close()
                 null
             }
 

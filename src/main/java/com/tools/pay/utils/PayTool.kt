@@ -35,6 +35,7 @@ object PayTool {
         // Suspends until ItemResponseCallback resumes the continuation with the parsed result.
         return suspendCancellableCoroutine<BlackAreaResult?> { continuation ->
             val call = Request.getClient().newCall(request)
+            continuation.invokeOnCancellation { call.cancel() }
             call.enqueue(ItemResponseCallback(continuation))
         }?.belongBlackArea
     }
