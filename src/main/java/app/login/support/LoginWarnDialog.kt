@@ -103,6 +103,7 @@ class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialo
             array?.getColor(R.styleable.PnLoginWarnDialog_pn_deal_text_url_area_color,
                 ContextCompat.getColor(context, R.color.color_009EFF))
                 ?: ContextCompat.getColor(context, R.color.color_009EFF)
+        array?.recycle()
         val pnPrivacyPolicy = PrivacyLinkSpan(urlAreaColor, this, Ref.ObjectRef<String>().apply { element = privacyPolicy })
         val pnUserAgreement = AgreementLinkSpan(urlAreaColor, this, Ref.ObjectRef<String>().apply { element = userAgreement })
         spannable.setSpan(pnPrivacyPolicy,

@@ -2,6 +2,7 @@ package com.callaren.phonelogin
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -137,6 +139,14 @@ class SmsLoginTest {
         binding.tvResetGetVerify.performClick()
         waitUntil { !binding.tvResetGetVerify.isEnabled }
         assertNotNull(server.backend.codeFor(AesUtils.encrypt("13812345678")!!))
+    }
+
+    @Test
+    fun thePhonePageGetsTheAliLoginFlagOfTheIntent() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlNoteLoginActivity::class.java)
+            .putExtra(PlNoteLoginActivity.STATE_EXTRA, true)
+        val page = Robolectric.buildActivity(PlNoteLoginActivity::class.java, intent).setup().get().page()
+        assertTrue(page.requireArguments().getBundle(PlNoteLoginActivity.TYPE_EXTRA)!!.getBoolean(PlNoteLoginActivity.STATE_EXTRA))
     }
 
     @Test

@@ -47,13 +47,15 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         )
         val host = supportFragmentManager
             .findFragmentById(R.id.pl_nav_host_fragment) as NavHostFragment
-        val graph = host.navController.graph
+        val graph = host.navController.navInflater.inflate(R.navigation.pl_login_nav)
         // The graph receives a TYPE_EXTRA argument whose default is a Bundle holding the
-        // STATE_EXTRA flag, so destinations can read it without explicit navigation args.
+        // STATE_EXTRA flag before it is set, so the start destination gets it in its arguments;
+        // after a recreation setting it restores the saved back stack instead.
         val args = NavArgument.Builder()
             .setDefaultValue(Bundle().apply { putBoolean(STATE_EXTRA, isShowAliLogin) })
             .build()
         graph.addArgument(TYPE_EXTRA, args)
+        host.navController.graph = graph
 
         // Posted so the panel has been laid out. Before layout its height is 0, and the start
         // offset would not hide it.

@@ -157,8 +157,11 @@ class PlVerifyInputFrag : Fragment(), Bean {
     var inputWatcher: PhoneInputWatcher? = null
 
     override fun onDestroyView() {
-        // Detaches the watcher before the view is torn down; a recreated view gets a new one.
+        // Detaches the watcher and the window's keyboard listener before the view is torn down; a
+        // recreated view gets new ones.
         binding?.etInputVerify?.removeTextChangedListener(inputWatcher)
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        binding = null
         super.onDestroyView()
     }
 
@@ -367,7 +370,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
                 // the limit, the current translation is left as is.
                 if (height > 0) {
                     val kHeight = hRoot - height
-                    val btnDistance = hBtn + location[1]
+                    // The measured top already includes the panel's current shift.
+                    val btnDistance = hBtn + location[1] - llVerifyParent.translationY.toInt()
                     Logger.logDebug(
                         "PhoneLoginHelper",
                         "kHeight:${kHeight} -- btnDistance:${btnDistance}"
