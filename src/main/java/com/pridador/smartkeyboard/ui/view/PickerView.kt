@@ -106,7 +106,8 @@ class PickerView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         val task = MyTimerTask(handler)
         timerTask = task
         // Ticks every 10 ms on the Timer thread. The handler applies each step on the main thread.
-        timer.schedule(task, 0, 10)
+        // The thread starts with the first settle and ends when the view leaves its window.
+        (timer ?: Timer().also { timer = it }).schedule(task, 0, 10)
     }
 
     private fun drawSelected(canvas: Canvas) {
@@ -269,7 +270,7 @@ class PickerView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         paint.color = Color.TRANSPARENT
     }
 
-    private val timer = Timer()
+    private var timer: Timer? = null
 
     private val handler = Handler(Looper.getMainLooper()) { msg ->
         if (abs(scrollOffset) < settleSpeed) {
@@ -306,6 +307,8 @@ class PickerView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     fun setData(data: List<Int>,text:String){
         unit = text
         this.data = data
+        // The old index may lie past the end of a shorter list.
+        selectedIndex = 0
         invalidate()
     }
 
@@ -339,10 +342,17 @@ class PickerView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> onTouchDown(event)
             MotionEvent.ACTION_MOVE -> onTouchMove(event)
-            MotionEvent.ACTION_UP -> onTouchUp(event)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onTouchUp(event)
         }
         // Always consuming the touch keeps MOVE and UP events arriving after DOWN.
         return true
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timerTask = null
+        timer?.cancel()
+        timer = null
     }
 
     fun setOnSelectListener(listener: OnSelectListener) {

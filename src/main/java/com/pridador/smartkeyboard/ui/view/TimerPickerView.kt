@@ -145,10 +145,12 @@ class TimerPickerView(
 
         var beginMonth = 1
         var stopMonth = 12
-        // A start year of, for example, 1900-03-15 limits 1900 to months 3..12.
+        // A start year of, for example, 1900-03-15 limits 1900 to months 3..12. When start and end
+        // share the year, both limits apply.
         if (year == startYear) {
             beginMonth = DateUtil.getMonth(startTime, "yyyy-MM-dd")
-        } else if (year == endYear) {
+        }
+        if (year == endYear) {
             stopMonth = DateUtil.getMonth(endTime, "yyyy-MM-dd")
         }
 
@@ -179,10 +181,12 @@ class TimerPickerView(
         val monthLastDay = DateUtil.getDaysOfMonth("$year-$month-01", "yyyy-MM-dd")
         var beginDay = 1
         var stopDay = monthLastDay
-        // Days are trimmed only when both the year and the month match the start or end date.
+        // Days are trimmed only when both the year and the month match the start or end date, at
+        // both ends when start and end share the month.
         if (year == startYear && month == startMonth) {
             beginDay = DateUtil.getDay(startTime, "yyyy-MM-dd")
-        } else if (year == endYear && month == endMonth) {
+        }
+        if (year == endYear && month == endMonth) {
             stopDay = DateUtil.getDay(endTime, "yyyy-MM-dd")
         }
 
