@@ -215,11 +215,14 @@ object Data {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        // Non-2xx responses write nothing.
+                        // Non-2xx responses write nothing. The copy goes to a side file that
+                        // takes the video's name only once complete, so a dropped download leaves
+                        // no video behind.
                         if (response.isSuccessful) {
+                            val partFile = File(file.path + ".part")
                             response.body?.let { body ->
                                 body.byteStream().use { inputStream ->
-                                    file.outputStream().use { outputStream ->
+                                    partFile.outputStream().use { outputStream ->
                                         val buffer = ByteArray(4096)
                                         var bytesRead: Int
                                         // Copies 4096-byte chunks until read() returns -1 at end
@@ -230,7 +233,10 @@ object Data {
                                         outputStream.flush()
                                     }
                                 }
+                                partFile.renameTo(file)
                             }
+                        } else {
+                            response.close()
                         }
                     }
                 })
