@@ -69,6 +69,8 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
         // isActive was just reset, so a recreated view allows one more lazyLoad. The provider is
         // scoped to this fragment, so a recreated view gets the same ViewModel instance.
         viewModel = createViewModel()
+        // Without a lifecycle owner, LiveData bound in the layout would not update the views.
+        binding.lifecycleOwner = viewLifecycleOwner
         getVariableId()?.let { binding.setVariable(it, viewModel) }
 
         // 核心生命周期回调调用

@@ -143,10 +143,10 @@ class UploadMemeNewFrag : Fragment() {
     }
 
     fun observeSelectedMeme() {
-        mUploadMemeActivity.viewModel.selectedMeme.observe(mUploadMemeActivity, ::onSelectedMemeChanged)
+        mUploadMemeActivity.viewModel.selectedMeme.observe(viewLifecycleOwner, ::onSelectedMemeChanged)
         // uploadResult has two observers. This one shows the toast and clears the selection;
         // observeUploadAndHistory adds a second that reloads history. Both fire on every state.
-        mUploadMemeActivity.viewModel.uploadResult.observe(mUploadMemeActivity, { state ->
+        mUploadMemeActivity.viewModel.uploadResult.observe(viewLifecycleOwner, { state ->
             onSelectedUploadState(state)
         })
     }
@@ -202,8 +202,8 @@ class UploadMemeNewFrag : Fragment() {
 
     /** 观察上传结果和历史列表 */
     fun observeUploadAndHistory() {
-        mUploadMemeActivity.viewModel.uploadResult.observe(mUploadMemeActivity, ::onUploadFinished)
-        mUploadMemeActivity.viewModel.memeHistoryListData.observe(mUploadMemeActivity, ::onHistoryStateChanged)
+        mUploadMemeActivity.viewModel.uploadResult.observe(viewLifecycleOwner, ::onUploadFinished)
+        mUploadMemeActivity.viewModel.memeHistoryListData.observe(viewLifecycleOwner, ::onHistoryStateChanged)
     }
 
     private fun onUploadFinished(state: ResultState<MemeUploadResultBean>) {

@@ -698,6 +698,73 @@ class ScreensTest {
         waitFor("second page") { frag.adapter.items.size == 21 }
         assertFalse(upload.viewModel.canLoadMoreHistory())
     }
+
+    // ---- issue 30 ------------------------------------------------------------------------------
+
+    @Test
+    fun homeOnAnOlderDeviceAsksForTheAlbumPermissionItChecks() {
+        firstRunDone()
+        ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 30) // API 30, target 34
+        try {
+            val main = open(MainActivity::class.java, Intent().putExtra("permission", "album"))
+            assertEquals(listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+        } finally {
+            ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 35)
+        }
+    }
+
+    @Test
+    fun accessibilityGuideLetsGoOfItsSettingObserverWhenClosed() {
+        val guide = Robolectric.buildActivity(TransparentActivity::class.java, Intent().putExtra("list_name", "accessibility")).setup()
+        guide.destroy()
+        val uri = Settings.Secure.getUriFor(Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+        assertTrue(shadowOf(guide.get().contentResolver).getContentObservers(uri).isEmpty())
+    }
+
+    @Test
+    fun floatingHelpLetsGoOfItsImeObserverWhenClosed() {
+        val help = Robolectric.buildActivity(FloatingHelpActivity::class.java).setup() // not the default keyboard
+        help.destroy()
+        val uri = Settings.Secure.getUriFor(Settings.Secure.DEFAULT_INPUT_METHOD)
+        assertTrue(shadowOf(help.get().contentResolver).getContentObservers(uri).isEmpty())
+    }
+
+    @Test
+    fun subscribePlanWithBothChannelsAfterOneWithOneShowsBothPayTiles() {
+        val sub = open(SubscribeActivity::class.java, Intent().putExtra("list_name", "homeVIPIcon"))
+        waitFor("plans") { (sub.binding.subMember.adapter?.itemCount ?: 0) > 1 } // plan 0 WeChat only, shown first
+        val plans = ReflectionHelpers.getField<List<com.pridador.smartkeyboard.entity.SkuBean>>(sub, "skuBeans")
+        plans[1].wxSku = plans[0].wxSku // plan 1 in both channels
+        sub.binding.subCheckbox.isSelected = false // the tap asks for the agreement and pays nothing
+        val list = sub.binding.subMember
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val row = sub.binding.payTypeView
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        assertEquals(2, row.childCount)
+        assertTrue((0 until row.childCount).all { row.getChildAt(it).measuredWidth > 0 })
+    }
+
+    @Test
+    @Config(application = ImeApplication::class)
+    fun feedbackImageOverFourMegabytesIsSentWithinTheLimit() {
+        val feedback = open(FeedbackActivity::class.java)
+        val random = java.util.Random(1)
+        val noise = android.graphics.Bitmap.createBitmap(IntArray(1600 * 1600) { random.nextInt() or (0xff shl 24) }, 1600, 1600, android.graphics.Bitmap.Config.ARGB_8888)
+        val file = java.io.File(feedback.cacheDir, "big.png")
+        file.outputStream().use { noise.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(file.length() > 4 * 1024 * 1024)
+        val sent = feedback.encodeImageToBase64(Uri.fromFile(file))!!.substringAfter("base64,")
+        assertTrue(java.util.Base64.getMimeDecoder().decode(sent).size <= 4 * 1024 * 1024)
+    }
+
+    @Test
+    fun uploadFragmentRemovedStopsObservingTheScreensModel() {
+        val upload = open(UploadMemeActivity::class.java)
+        val frag = upload.supportFragmentManager.fragments.first { it is UploadMemeNewFrag }
+        upload.supportFragmentManager.beginTransaction().remove(frag).commitNow()
+        upload.viewModel.apply { assertFalse(selectedMeme.hasObservers() || uploadResult.hasObservers() || memeHistoryListData.hasObservers()) }
+    }
 }
 
 /** This keyboard is the current input method. */

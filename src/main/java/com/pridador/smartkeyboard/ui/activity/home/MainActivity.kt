@@ -148,7 +148,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
                         // Drops the first and last character, which are the quotes
                         // JsonElement.toString() puts around a string value, so "\"abc\"" becomes
                         // abc.
-                        val updateContent = version["updateContent"].toString().substring(1,version["updateContent"].toString().length-1)
+                        val updateContent = version["updateContent"]?.toString()?.let { it.substring(1, it.length - 1) } ?: ""
 
                         if (!TextUtils.isEmpty(versionData.updateVersion)&&!TextUtils.equals(versionData.updateVersion,"1.0.1")){
                             // 版本升级(updateType: 0-不更新，1-每天最多提醒一次，其他-每次提醒)
@@ -252,7 +252,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
         // 使用新方法检查权限
         if (!hasAlbumPermission()) {
             val permission =
-                if (applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Manifest.permission.READ_MEDIA_IMAGES
                 } else {
                     Manifest.permission.READ_EXTERNAL_STORAGE

@@ -376,6 +376,12 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
         isCoincide: Boolean = false
     ) {
         binding.payTypeView.removeAllViews()
+        // The row starts over for each plan: no tiles of the last plan, and weights that sum up
+        // (a weightSum left at 1.0 squeezes the second of two tiles out).
+        binding.payTypeView.weightSum = -1f
+        huaweiView = null
+        wxView = null
+        aliView = null
         if (huaweiAvailable) {
             // 华为
             skuBean?.huaweiSku?.let { sku ->

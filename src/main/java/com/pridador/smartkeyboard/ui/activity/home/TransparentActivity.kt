@@ -43,6 +43,9 @@ class TransparentActivity: AppCompatActivity() {
 
     lateinit var binding : ActivityAccessibilityBinding
 
+    /** Registered on the guide path only; unregistered in onDestroy. */
+    private var accessibilityObserver: ContentObserver? = null
+
     companion object {
         fun start(context: Context, from: String, isNew:Boolean) {
             val intent = Intent()
@@ -82,6 +85,7 @@ class TransparentActivity: AppCompatActivity() {
         // If the padding is as wide as the view, the text size is left unchanged.
         if (availableWidth <= 0) return
         var currentSize = maxTextSize
+        textView.textSize = currentSize
         // The floor is 2sp. From 15sp the sizes tried are 15, 13, 11 and so on down to 3, then 1,
         // after which the size is clamped back to 2.
         while (currentSize > 2f) {
@@ -275,7 +279,7 @@ class TransparentActivity: AppCompatActivity() {
                             }
                         }
                     }
-                })
+                }.also { accessibilityObserver = it })
         } else {
             initData()
         }
@@ -309,6 +313,11 @@ class TransparentActivity: AppCompatActivity() {
             binding.video.pause()
             binding.video.visibility = View.GONE
          }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        accessibilityObserver?.let { contentResolver.unregisterContentObserver(it) }
     }
 
     override fun onResume() {

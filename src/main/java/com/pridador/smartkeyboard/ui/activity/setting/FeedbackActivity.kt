@@ -225,12 +225,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     }
 
     /**
-     * 在图片超出指定大小限制时进行压缩处理，返回压缩后的 Bitmap。
+     * 在图片超出指定大小限制时进行压缩处理，返回压缩后的 JPEG 字节。
      */
-    fun compressBitmap(uri: Uri, maxSizeBytes: Long): Bitmap? {
+    fun compressBitmap(uri: Uri, maxSizeBytes: Long): ByteArray? {
         val bitmap = loadBitmap(uri) ?: return null
-        val compressed = ImageUtils.compressByQuality(bitmap, maxSizeBytes)
-        return ImageUtils.bytes2Bitmap(compressed)
+        return ImageUtils.compressByQuality(bitmap, maxSizeBytes)
     }
 
     /**
@@ -246,8 +245,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
             val maxSizeBytes = (maxSizeMB * 1024 * 1024).toLong()
             return if (fileSize > maxSizeBytes) {
                 // 超过文件大小，进行压缩
-                val compressedBitmap = compressBitmap(uri, maxSizeBytes)
-                compressedBitmap?.let { bitmapToBase64(it) }
+                val compressedBytes = compressBitmap(uri, maxSizeBytes)
+                compressedBytes?.let { "data:image/jpeg;base64," + EncodeUtils.base64Encode2String(it) }
             } else {
                 // 不需要压缩，直接转换为 Base64
                 val bytes = UriUtils.uri2Bytes(uri)

@@ -21,6 +21,9 @@ import permission.PermissionHelper
 
 class FloatingHelpActivity: BaseActivity<ActivityFloatingHelpBinding, MainViewModel>() {
 
+    /** Watches for this keyboard becoming the default; unregistered in onDestroy. */
+    private var imeObserver: ContentObserver? = null
+
     private fun onOpenFloatingClick(view: View) {
         // Until this keyboard is the default input method, the button only opens the IME picker.
         // The event report and overlay check happen only after that.
@@ -95,7 +98,7 @@ class FloatingHelpActivity: BaseActivity<ActivityFloatingHelpBinding, MainViewMo
                             initListener()
                         }
                     }
-                })
+                }.also { imeObserver = it })
         } else {
             binding.lottieGuide.setImageAssetsFolder("guide_floating/images")
             binding.lottieGuide.setAnimation("guide_floating/data.json")
@@ -105,6 +108,11 @@ class FloatingHelpActivity: BaseActivity<ActivityFloatingHelpBinding, MainViewMo
 
     fun showOpenWechatDialog() {
         OpenWechatDialog(this).show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        imeObserver?.let { contentResolver.unregisterContentObserver(it) }
     }
 
 

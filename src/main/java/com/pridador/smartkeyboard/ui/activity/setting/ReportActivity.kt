@@ -185,10 +185,9 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
         }
     }
 
-    private fun loadScaledBitmap(uri: Uri, maxImageBytes: Long): Bitmap? {
+    private fun loadScaledBitmap(uri: Uri, maxImageBytes: Long): ByteArray? {
         val originalBitmap = loadBitmap(uri) ?: return null
-        val compressedBitmap = ImageUtils.compressByQuality(originalBitmap, maxImageBytes)
-        return ImageUtils.bytes2Bitmap(compressedBitmap)
+        return ImageUtils.compressByQuality(originalBitmap, maxImageBytes)
     }
 
     private fun bitmapToDataUri(bitmap: Bitmap): String {
@@ -199,17 +198,16 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
 
     /**
      * Files up to maxImageMB (4 MB by default, 4,194,304 bytes) are sent as their raw bytes under
-     * a JPEG data-URI prefix, whatever their format. Larger files are decoded, run through the two
-     * ImageUtils calls with that byte limit and re-encoded as JPEG at quality 100. Any exception
-     * returns null.
+     * a JPEG data-URI prefix, whatever their format. Larger files are decoded and compressed as
+     * JPEG to that byte limit, and those bytes are sent. Any exception returns null.
      */
     fun encodeImage(uri: Uri, maxImageMB: Int = 4): String? {
         try {
             val fileSize = getUriLength(uri)
             val maxImageBytes = maxImageMB * 1024 * 1024
             if (fileSize > maxImageBytes) {
-                val bitmap = loadScaledBitmap(uri, maxImageBytes.toLong())
-                return bitmap?.let { bitmapToDataUri(it) }
+                val bytes = loadScaledBitmap(uri, maxImageBytes.toLong())
+                return bytes?.let { "data:image/jpeg;base64," + EncodeUtils.base64Encode2String(it) }
             }
             val bytes = UriUtils.uri2Bytes(uri)
             return "data:image/jpeg;base64," + EncodeUtils.base64Encode2String(bytes)
