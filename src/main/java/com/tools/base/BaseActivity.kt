@@ -93,13 +93,14 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
-                // Bottom padding is the first bottom value plus the activity's bottom inset, e.g.
-                // 300 + 48 = 348 px; with no activity found, only the first value is used.
+                // The IME inset already covers the navigation bar under it, so bottom padding is
+                // the larger of the two, e.g. 348 px with the keyboard up and 48 px without; with
+                // no activity found, only the IME height is used.
                 view.setPadding(
                     systemBars.left,
                     systemBars.top,
                     systemBars.right,
-                    imeHeight + (this.findFragmentActivity()?.getSystemBarsBottomInset() ?: 0)
+                    maxOf(imeHeight, this.findFragmentActivity()?.getSystemBarsBottomInset() ?: 0)
                 )
             }
             // The insets are returned unconsumed, so child views still receive them.

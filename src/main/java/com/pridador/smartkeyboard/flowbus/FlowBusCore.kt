@@ -38,15 +38,17 @@ internal object FlowBusCore {
     private fun <T> invokeReceived(data: Any, onReceived: T.() -> Unit) {
         try {
             // Unchecked cast: a payload of the wrong type, or any exception from onReceived, is
-            // dropped without notice.
+            // printed and dropped, so one failing handler does not end the collector.
             onReceived(data as T)
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
     /**
      * 获取指定事件名的SharedFlow，进行事件的发送和收集
      */
+    @Synchronized
     fun getEventFlow(eventName: String, isSticky: Boolean): MutableSharedFlow<Any> {
         // Created lazily by whichever side asks first, so post and observe meet on one flow.
         var eventFlow = (if (isSticky) stickyEvents[eventName] else events[eventName])

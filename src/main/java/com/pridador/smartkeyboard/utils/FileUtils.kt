@@ -92,7 +92,7 @@ object FileUtils {
         val bitmap = BitmapFactory.decodeFile(path)
         if (bitmap == null && uri != null) {
             val cr = BaseApplication.getAppContext().contentResolver
-            return BitmapFactory.decodeStream(cr.openInputStream(uri))!!
+            return cr.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }!!
         }
         return bitmap!!
     }

@@ -126,9 +126,13 @@ class LeftSwipeMenuRecyclerView @JvmOverloads constructor(
                     // here and not passed on to the list.
                     if (newScroll <= 0) {
                         contentView?.scrollTo(0, 0)
+                        lastTouchX = intX
+                        lastTouchY = intY
                         return false
                     } else if (newScroll >= menuWidth) {
                         contentView?.scrollTo(menuWidth, 0)
+                        lastTouchX = intX
+                        lastTouchY = intY
                         return false
                     }
                     contentView?.scrollBy(deltaX, 0)
