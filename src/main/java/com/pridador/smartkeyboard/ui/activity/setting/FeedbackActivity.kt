@@ -32,7 +32,6 @@ import com.tools.base.ext.dpToPxInt
 import com.tools.base.network.AppException
 import com.tools.base.network.state.ResultState
 import com.tools.pay.PaySdk
-import java.io.ByteArrayOutputStream
 import java.util.LinkedHashMap
 
 /**
@@ -210,18 +209,6 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
         // Returns 0 when the descriptor cannot be opened. AssetFileDescriptor reports -1 when the
         // length is unknown.
         return fd?.use { it.length } ?: 0
-    }
-
-    /**
-     * 将 Bitmap 转为带 data URI 前缀的 Base64 字符串。
-     */
-    fun bitmapToBase64(bitmap: Bitmap): String {
-        val byteArrayOutputStream = ByteArrayOutputStream()
-        // Quality 100 keeps JPEG loss to a minimum. The data URI prefix always says image/jpeg,
-        // whatever the source format.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
-        val byteArray = byteArrayOutputStream.toByteArray()
-        return "data:image/jpeg;base64," + EncodeUtils.base64Encode2String(byteArray)
     }
 
     /**

@@ -27,7 +27,6 @@ import com.pridador.smartkeyboard.utils.PridadorToaster
 import com.tools.base.BaseActivity
 import com.tools.base.ext.parseState
 import com.tools.base.ext.dpToPxInt
-import java.io.ByteArrayOutputStream
 
 /**
  * The report is the user's text plus up to 4 images, each sent as a base64 data URI.
@@ -188,12 +187,6 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
     private fun loadScaledBitmap(uri: Uri, maxImageBytes: Long): ByteArray? {
         val originalBitmap = loadBitmap(uri) ?: return null
         return ImageUtils.compressByQuality(originalBitmap, maxImageBytes)
-    }
-
-    private fun bitmapToDataUri(bitmap: Bitmap): String {
-        val stream = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-        return "data:image/jpeg;base64," + EncodeUtils.base64Encode2String(stream.toByteArray())
     }
 
     /**
