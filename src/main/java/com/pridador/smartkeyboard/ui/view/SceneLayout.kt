@@ -187,19 +187,19 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                 val bean = currentScene ?: run { polishing = false; return }
                 val json = MMKvUtils.getString("SceneBeanJson", "{}")
                 val list = GsonUtils.fromJson(json, SceneBean::class.java)
-                val toMutableList = list.beans.toMutableList()
+                val savedBeans = list.beans.toMutableList()
 
-                val findBean = toMutableList.firstOrNull { it.id == bean.id }
+                val findBean = savedBeans.firstOrNull { it.id == bean.id }
                 val time = Date().time
                 if (findBean != null) {
                     findBean.updateTime = time
                 } else {
                     bean.updateTime = time
-                    toMutableList.add(bean)
+                    savedBeans.add(bean)
                 }
-                val take = toMutableList.sortedByDescending { it.updateTime }.take(3)
-                val beanBean = SceneBean(take)
-                val sceneJson = GsonUtils.toJson(beanBean)
+                val recentBeans = savedBeans.sortedByDescending { it.updateTime }.take(3)
+                val recentScenes = SceneBean(recentBeans)
+                val sceneJson = GsonUtils.toJson(recentScenes)
                 MMKvUtils.putString("SceneBeanJson", sceneJson)
                 refreshMenuData()
                 Data.scope.launch {
@@ -257,12 +257,12 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
             // in stored order, then duplicates are removed. For example, with N = 2, saved [a,b,c]
             // and common [b,d], the group becomes [a,b,b,d] and then [a,b,d].
             if (getAdTrialBonus() > 0) {
-                val findGeneralBean =
+                val savedScenes =
                     GsonUtils.fromJson(MMKvUtils.getString("SceneBeanJson", "{}"), SceneBean::class.java)
                 sceneDataCopy!!.items.forEach { bean ->
                     if (bean.name == getStringByRes(R.string.common)) {
                         var index = 0
-                        for (tempBean in findGeneralBean.beans) {
+                        for (tempBean in savedScenes.beans) {
                             bean.items.add(index, tempBean)
                             index++
                             if (index >= getAdTrialBonus()) {
@@ -329,14 +329,14 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
      * is why beans put at the front win over the originals.
      */
     fun removeDuplicateItems(originBean: SuggestionListBean) {
-        val map = mutableSetOf<String>()
+        val seenIds = mutableSetOf<String>()
         val iterator = originBean.items.listIterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (map.contains(item.id)) {
+            if (seenIds.contains(item.id)) {
                 iterator.remove()
             } else {
-                map.add(item.id)
+                seenIds.add(item.id)
             }
         }
     }
@@ -385,8 +385,8 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
                 if (linearLayoutManager != null) {
                     var startPos = linearLayoutManager.findFirstVisibleItemPosition()
                     val lastPos = linearLayoutManager.findLastVisibleItemPosition()
-                    // -1 means no item is laid out, so there is nothing to report.
-                    if (lastPos == -1) {
+                    // NO_POSITION means no item is laid out, so there is nothing to report.
+                    if (lastPos == RecyclerView.NO_POSITION) {
                         return@launch
                     }
                     val events = DataBaseKT.instance.getSceneEventDao().getAll()
@@ -868,9 +868,8 @@ class SceneLayout(context: Context, attrs: AttributeSet?) :
         binding.menuList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so a report is sent once per finished
-                // scroll.
-                if (newState == 0) {
+                // A report is sent once per finished scroll.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportSceneEvents()
                 }
             }
