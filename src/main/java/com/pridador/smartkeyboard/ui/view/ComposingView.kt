@@ -40,11 +40,12 @@ class ComposingView(
 
         // text为空白时宽度设为0
         if (text.isNotBlank()) {
-            // Width = both paddings + X (10 px) + text width; at density 2 that is 20 + 20 + 10 =
-            // 50 px plus the text.
-            widthSize = (paddingLeft + paddingRight + X).toFloat()
-            // Measures what drawComposingText shows: over Y (50) characters, "…" and the last 47.
-            val shown = if (text.length > Y) "…" + text.substring(text.length - Y + 3) else text
+            // Width = both paddings + TEXT_GAP (10 px) + text width; at density 2 that is 20 + 20 +
+            // 10 = 50 px plus the text.
+            widthSize = (paddingLeft + paddingRight + TEXT_GAP).toFloat()
+            // Measures what drawComposingText shows: over MAX_SHOWN_CHARS (50) characters, "…" and
+            // the last 47.
+            val shown = if (text.length > MAX_SHOWN_CHARS) "…" + text.substring(text.length - MAX_SHOWN_CHARS + 3) else text
             widthSize += paint.measureText(shown, 0, shown.length)
         }
 
@@ -58,14 +59,14 @@ class ComposingView(
     }
 
     fun drawComposingText(canvas: Canvas) {
-        // X / 2 is integer division, so the text starts 5 px past the left padding.
-        val x = paddingLeft.toFloat() + X / 2
+        // TEXT_GAP / 2 is integer division, so the text starts 5 px past the left padding.
+        val x = paddingLeft.toFloat() + TEXT_GAP / 2
         // fontMetrics.top is negative, so the tallest glyph top sits on the top padding.
         val y = paddingTop.toFloat() - fontMetrics.top
-        if (text.length > Y) {
+        if (text.length > MAX_SHOWN_CHARS) {
             // Keeps the last 47 characters: 60 chars start at index 13. The drawn count includes
             // the leading "…", hence length + 1.
-            val tail = text.substring(text.length - Y + 3)
+            val tail = text.substring(text.length - MAX_SHOWN_CHARS + 3)
             canvas.drawText("…$tail", 0, tail.length + 1, x, y, paint)
         } else if (!TextUtils.isEmpty(text)) {
             canvas.drawText(text, 0, text.length, x, y, paint)
@@ -89,8 +90,8 @@ class ComposingView(
     }
 
     companion object {
-        private const val X = (10 * 1).toInt()
-        private const val Y = 50
+        private const val TEXT_GAP = 10
+        private const val MAX_SHOWN_CHARS = 50
     }
 
     init {
@@ -100,7 +101,7 @@ class ComposingView(
         paint.textSize = (14 * context.resources.displayMetrics.density).toInt().toFloat()
         fontMetrics = paint.fontMetricsInt
         measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val x = (10 * context.resources.displayMetrics.density).toInt()
-        setPadding(x, 0, x, 0)
+        val horizontalPadding = (10 * context.resources.displayMetrics.density).toInt()
+        setPadding(horizontalPadding, 0, horizontalPadding, 0)
     }
 }
