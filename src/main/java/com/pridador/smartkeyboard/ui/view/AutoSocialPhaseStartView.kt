@@ -47,7 +47,7 @@ class AutoSocialPhaseStartView @JvmOverloads constructor(
     private fun checkStoragePermission(): Boolean {
         // From API 33 image access is granted through READ_MEDIA_IMAGES, and below that through
         // READ_EXTERNAL_STORAGE, so the check follows the running SDK.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionHelper.isGranted(context, "android.permission.READ_MEDIA_IMAGES")
         } else {
             PermissionHelper.isGranted(context, "android.permission.READ_EXTERNAL_STORAGE")
