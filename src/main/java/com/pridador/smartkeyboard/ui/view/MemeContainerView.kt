@@ -250,7 +250,7 @@ class MemeContainerView : ConstraintLayout {
         // 826 px.
         val candidateBarHeightPx = (candidateBarHeightDp * density).toInt()
         val totalHeight = candidateBarHeightPx + EnvironmentSingleton.getInstance().getKeyboardHeight()
-        val squareSize = MeasureSpec.makeMeasureSpec(
+        val heightSpec = MeasureSpec.makeMeasureSpec(
             totalHeight,
             MeasureSpec.EXACTLY
         )
@@ -261,7 +261,7 @@ class MemeContainerView : ConstraintLayout {
                 EnvironmentSingleton.getInstance().screenWidth,
                 MeasureSpec.EXACTLY
             ),
-            squareSize
+            heightSpec
         )
 
         // The first measure only records the height. A later change schedules a relayout 10 ms
@@ -309,7 +309,7 @@ class MemeContainerView : ConstraintLayout {
             // enterAction 1 is the value the mapping in cancel and hide gives IME_ACTION_SEARCH.
             // The enter key therefore acts as search while a query is typed.
             KeyboardLoaderUtil.getInstance()
-                .loadKeyboard(3)
+                .loadKeyboard(EditorInfo.IME_ACTION_SEARCH)
             InputModeSwitcherManager.toggleStates.enterAction = 1
             KeyboardManager.getInstance().getCurrentContainer()?.refresh()
             LogUtils.d("commitDecInfoText: " + InputModeSwitcherManager.toggleStates.enterAction)
