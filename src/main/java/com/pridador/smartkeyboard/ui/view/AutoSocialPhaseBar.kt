@@ -115,8 +115,8 @@ class AutoSocialPhaseBar @JvmOverloads constructor(
         // The time is saved before the request starts, so a failed request still waits 72 hours
         // before the next try.
         saveRequestTime()
-        Data.dataRequest { auto ->
-            if (auto) {
+        Data.dataRequest { success ->
+            if (success) {
                 // The fetched stages, else the defaults, and their labels.
                 resetSocialStageData()
                 setupViews()
