@@ -113,14 +113,14 @@ class CandidatesAskAiPolishResultView(
                     if (parentWidth > 0) {
                         // 按键盘宽度计算三列风格按钮的左右内边距
                         val viewWidth = parentWidth - dpToPxInt(80)
-                        val per3 = viewWidth / 3
-                        val bottomRecommendViewWith =
-                            (per3 - dpToPxInt(53)) / 2
+                        val columnWidth = viewWidth / 3
+                        val sidePadding =
+                            (columnWidth - dpToPxInt(53)) / 2
                         // Columns too narrow to leave more than 10dp keep their existing padding.
-                        if (bottomRecommendViewWith > dpToPxInt(10)) {
+                        if (sidePadding > dpToPxInt(10)) {
                             optimizeView.setPadding(
-                                bottomRecommendViewWith, optimizeView.paddingTop,
-                                bottomRecommendViewWith, optimizeView.paddingBottom
+                                sidePadding, optimizeView.paddingTop,
+                                sidePadding, optimizeView.paddingBottom
                             )
                         }
                     }
