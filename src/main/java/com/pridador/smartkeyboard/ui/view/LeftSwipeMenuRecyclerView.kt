@@ -118,10 +118,10 @@ class LeftSwipeMenuRecyclerView @JvmOverloads constructor(
                 // menu.
                 val deltaX = lastTouchX - intX // 移动的X距离
                 val deltaY = lastTouchY - intY // 移动的Y距离
-                val direction = contentView?.scrollX ?: 0
+                val contentScrollX = contentView?.scrollX ?: 0
                 if (abs(deltaX) > abs(deltaY)) {
                     isHorizontalSwipe = true
-                    val newScroll = direction + deltaX
+                    val newScroll = contentScrollX + deltaX
                     // scrollX is kept within 0..menuWidth. At either bound the move is consumed
                     // here and not passed on to the list.
                     if (newScroll <= 0) {
