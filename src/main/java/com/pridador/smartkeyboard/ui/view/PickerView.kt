@@ -304,8 +304,8 @@ class PickerView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
 
 
-    fun setData(data: List<Int>,text:String){
-        unit = text
+    fun setData(data: List<Int>,unit:String){
+        this.unit = unit
         this.data = data
         // The old index may lie past the end of a shorter list.
         selectedIndex = 0
@@ -380,9 +380,9 @@ class PickerView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     interface OnSelectListener {
         /**
          * 选中的回调
-         * @param text
+         * @param value
          */
-        fun onSelect(text: Int)
+        fun onSelect(value: Int)
     }
 
     inner class MyTimerTask(private val handler: Handler) : TimerTask() {

@@ -100,8 +100,8 @@ class TimerPickerView(
 
     private fun bindListeners() {
         binding.pvwYear.setOnSelectListener(object : PickerView.OnSelectListener {
-            override fun onSelect(text: Int) {
-                year = text
+            override fun onSelect(value: Int) {
+                year = value
                 // 刷新月和日
                 updateMonths(true)
                 // updateMonths(true) has already reset month and day, so the listener receives the
@@ -111,16 +111,16 @@ class TimerPickerView(
         })
 
         binding.pvwMonth.setOnSelectListener(object : PickerView.OnSelectListener {
-            override fun onSelect(text: Int) {
-                month = text
+            override fun onSelect(value: Int) {
+                month = value
                 updateDays(true)
                 selectListener?.onTimeSelected(year, month, day)
             }
         })
 
         binding.pvwDay.setOnSelectListener(object : PickerView.OnSelectListener {
-            override fun onSelect(text: Int) {
-                day = text
+            override fun onSelect(value: Int) {
+                day = value
                 selectListener?.onTimeSelected(year, month, day)
             }
         })
