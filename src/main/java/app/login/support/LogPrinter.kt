@@ -32,7 +32,7 @@ object LogPrinter {
 
                     // One log entry per line keeps long bodies readable; trailing empty lines are
                     // dropped.
-                    msg.split((Logger.systemLineSeparatorK ?: "\n").toRegex())
+                    msg.split((Logger.lineSeparator ?: "\n").toRegex())
                         .dropLastWhile { line -> line.isEmpty() }
                         .forEach { line -> Logger.logInfo(line) }
                 }

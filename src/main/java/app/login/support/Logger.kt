@@ -6,7 +6,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 object Logger {
     val debugEnabled: Boolean by lazy { PhoneLoginHelper.debug }
 
-    val systemLineSeparatorK: String? = System.getProperty("line.separator")
+    val lineSeparator: String? = System.getProperty("line.separator")
 
     fun logInfo(msg: String) {
         if (debugEnabled){

@@ -8,7 +8,7 @@ import com.callaren.phonelogin.R
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import app.login.PhoneInputBinding
 
-class PhoneInputWatcher2(
+class PhoneNumberWatcher(
     private val binding: PhoneInputBinding,
     private val fragment: PlPhoneInputFrag
 ) : TextWatcher {

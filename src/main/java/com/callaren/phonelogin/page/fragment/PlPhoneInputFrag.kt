@@ -15,7 +15,7 @@ import app.login.PhoneInputBinding
 import app.login.support.AesUtils
 import app.login.support.ConfirmDialog
 import app.login.support.DensityUtils
-import app.login.support.PhoneInputWatcher2
+import app.login.support.PhoneNumberWatcher
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class PlPhoneInputFrag : Fragment(), Bean {
 
     var binding: PhoneInputBinding? = null
-    var inputWatcher: PhoneInputWatcher2? = null
+    var inputWatcher: PhoneNumberWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,7 +60,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         }
         typedArray?.recycle()
 
-        inputWatcher = PhoneInputWatcher2(binding, this)
+        inputWatcher = PhoneNumberWatcher(binding, this)
         binding.etInputPhone.addTextChangedListener(inputWatcher)
         binding.ivClearInput.setOnClickListener { binding.etInputPhone.setText("") }
         binding.ivClose.setOnClickListener { requireActivity().finish() }

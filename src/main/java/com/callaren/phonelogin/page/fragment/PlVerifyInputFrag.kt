@@ -33,7 +33,7 @@ import app.login.support.DensityUtils
 import com.tools.base.dialog.LoadingDialog
 import app.login.support.Logger
 import app.login.support.NetworkState
-import app.login.support.PhoneInputWatcher
+import app.login.support.VerifyCodeWatcher
 import com.blankj.utilcode.util.KeyboardUtils
 
 /**
@@ -154,7 +154,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    var inputWatcher: PhoneInputWatcher? = null
+    var inputWatcher: VerifyCodeWatcher? = null
 
     override fun onDestroyView() {
         // Detaches the watcher and the window's keyboard listener before the view is torn down; a
@@ -289,7 +289,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
                 )
             }
 
-            inputWatcher = PhoneInputWatcher(binding)
+            inputWatcher = VerifyCodeWatcher(binding)
             binding.etInputVerify.addTextChangedListener(inputWatcher)
 
             // Appends to the existing filters instead of replacing them, so filters declared in
