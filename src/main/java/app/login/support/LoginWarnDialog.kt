@@ -89,16 +89,16 @@ class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialo
         userAgreement = userAgreement.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.str_pl_str_protocol)
         // Wrapped in 《》 so the spans match the exact names inserted into the text.
-        val formatColor = "《$privacyPolicy》"
-        val aboutColor = "《$userAgreement》"
+        val privacyTitle = "《$privacyPolicy》"
+        val agreementTitle = "《$userAgreement》"
         val text: String =
-            context.getString(R.string.pl_str_login_dialog_info, titleName, aboutColor, formatColor)
+            context.getString(R.string.pl_str_login_dialog_info, titleName, agreementTitle, privacyTitle)
 
         val spannable = SpannableString(text)
         // The format string must contain both names, otherwise indexOf returns -1 and setSpan
         // throws. Only the first occurrence gets a span.
-        val formatColorStart = text.indexOf(formatColor)
-        val aboutColorStart = text.indexOf(aboutColor)
+        val privacyTitleStart = text.indexOf(privacyTitle)
+        val agreementTitleStart = text.indexOf(agreementTitle)
         val urlAreaColor =
             array?.getColor(R.styleable.PnLoginWarnDialog_pn_deal_text_url_area_color,
                 ContextCompat.getColor(context, R.color.color_009EFF))
@@ -107,12 +107,12 @@ class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialo
         val pnPrivacyPolicy = PrivacyLinkSpan(urlAreaColor, this, Ref.ObjectRef<String>().apply { element = privacyPolicy })
         val pnUserAgreement = AgreementLinkSpan(urlAreaColor, this, Ref.ObjectRef<String>().apply { element = userAgreement })
         spannable.setSpan(pnPrivacyPolicy,
-            formatColorStart,
-            formatColorStart + formatColor.length,
+            privacyTitleStart,
+            privacyTitleStart + privacyTitle.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(pnUserAgreement,
-            aboutColorStart,
-            aboutColorStart + aboutColor.length,
+            agreementTitleStart,
+            agreementTitleStart + agreementTitle.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
