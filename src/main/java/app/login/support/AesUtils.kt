@@ -10,8 +10,8 @@ object AesUtils {
     fun encrypt(phoneNum: String): String? {
         return try {
             val cipher: Cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-            cipher.init(1, SecretKeySpec(PhoneLoginHelper.params.aesKey.toByteArray(), "AES"))
-            Base64.encodeToString(cipher.doFinal(phoneNum.toByteArray(Charset.forName("UTF-8"))), 2)
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(PhoneLoginHelper.params.aesKey.toByteArray(), "AES"))
+            Base64.encodeToString(cipher.doFinal(phoneNum.toByteArray(Charset.forName("UTF-8"))), Base64.NO_WRAP)
         } catch (e: Exception) {
             println("Error encode: $e")
             null

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.res.TypedArray
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import com.callaren.phonelogin.PhoneLoginHelper
@@ -66,11 +69,11 @@ class ConfirmDialog(context: Context, private val onConfirm: DialogActionCallbac
                 agreementTitleRef,
                 agreementUrl
             )
-        spannableString.setSpan(privacySpan, privacyStart, privacyStart + ("" + privacyTitleRef.element + "").length, 33)
-        spannableString.setSpan(agreementSpan, agreementStart, agreementStart + ("" + agreementTitleRef.element + "").length, 33)
+        spannableString.setSpan(privacySpan, privacyStart, privacyStart + ("" + privacyTitleRef.element + "").length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(agreementSpan, agreementStart, agreementStart + ("" + agreementTitleRef.element + "").length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.dealText.text = spannableString
         binding.dealText.movementMethod = LinkMovementMethod.getInstance()
-        binding.dealText.highlightColor = 0
+        binding.dealText.highlightColor = Color.TRANSPARENT
     }
 
     private fun applyStyle() {
@@ -89,13 +92,13 @@ class ConfirmDialog(context: Context, private val onConfirm: DialogActionCallbac
             binding.dealText.setTextColor(it)
         }
         style?.getDimension(R.styleable.PnDialog_pn_deal_text_size, DensityUtils.dpToPx(14f))?.let {
-            binding.dealText.setTextSize(0, it)
+            binding.dealText.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
         }
         style?.getString(R.styleable.PnDialog_pn_button_cancel_text)?.takeIf { it.isNotBlank() }?.let {
             binding.cancelButton.text = it
         }
         style?.getDimension(R.styleable.PnDialog_pn_button_cancel_text_size, DensityUtils.dpToPx(16f))?.let {
-            binding.cancelButton.setTextSize(0, it)
+            binding.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
         }
         style?.getColorStateList(R.styleable.PnDialog_pn_button_cancel_text_color)?.let {
             binding.cancelButton.setTextColor(it)
@@ -107,7 +110,7 @@ class ConfirmDialog(context: Context, private val onConfirm: DialogActionCallbac
             binding.confirmButton.text = it
         }
         style?.getDimension(R.styleable.PnDialog_pn_button_confirm_text_size, DensityUtils.dpToPx(16f))?.let {
-            binding.confirmButton.setTextSize(0, it)
+            binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
         }
         style?.getColorStateList(R.styleable.PnDialog_pn_button_confirm_text_color)?.let {
             binding.confirmButton.setTextColor(it)

@@ -1,5 +1,6 @@
 package app.login.support
 
+import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
@@ -12,9 +13,9 @@ object DeviceIdentity {
 
     fun getImei(): String {
         return try {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
-                    val telephonyManager = PhoneLoginHelper.application.getSystemService("phone") as TelephonyManager
+                    val telephonyManager = PhoneLoginHelper.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     val method = telephonyManager.javaClass.getMethod("getImei")
                     val invoke = method.invoke(telephonyManager) as String?
                     return invoke ?: ""

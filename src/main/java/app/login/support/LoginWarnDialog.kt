@@ -3,6 +3,7 @@ package app.login.support
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -117,7 +118,7 @@ class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialo
 
 
         // Transparent highlight so a tapped link leaves no selection background.
-        binding.contentText.highlightColor = 0
+        binding.contentText.highlightColor = Color.TRANSPARENT
         binding.contentText.text = spannable
         // Routes taps on the text to the link spans.
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
