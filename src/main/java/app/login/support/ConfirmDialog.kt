@@ -49,12 +49,12 @@ class ConfirmDialog(context: Context, private val onConfirm: DialogActionCallbac
             ?: ContextCompat.getColor(context, R.color.color_2782FF)
         val spanContent = context.getString(
             R.string.str_pl_code_verify_user_info,
-            "" + privacyTitleRef.element + "",
-            "" + agreementTitleRef.element + ""
+            privacyTitleRef.element,
+            agreementTitleRef.element
         )
         val spannableString = SpannableString(spanContent)
-        val privacyStart = spanContent.indexOf("" + privacyTitleRef.element + "")
-        val agreementStart = spanContent.indexOf("" + agreementTitleRef.element + "")
+        val privacyStart = spanContent.indexOf(privacyTitleRef.element)
+        val agreementStart = spanContent.indexOf(agreementTitleRef.element)
         val privacySpan =
             DialogPrivacyLinkSpan(
                 linkColor,
@@ -69,8 +69,8 @@ class ConfirmDialog(context: Context, private val onConfirm: DialogActionCallbac
                 agreementTitleRef,
                 agreementUrl
             )
-        spannableString.setSpan(privacySpan, privacyStart, privacyStart + ("" + privacyTitleRef.element + "").length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(agreementSpan, agreementStart, agreementStart + ("" + agreementTitleRef.element + "").length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(privacySpan, privacyStart, privacyStart + privacyTitleRef.element.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(agreementSpan, agreementStart, agreementStart + agreementTitleRef.element.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.dealText.text = spannableString
         binding.dealText.movementMethod = LinkMovementMethod.getInstance()
         binding.dealText.highlightColor = Color.TRANSPARENT
