@@ -9,18 +9,18 @@ import kotlinx.coroutines.launch
 
 class PreCheckTokenListener : TokenResultListener {
 
-    override fun onTokenFailed(Token: String) {
-        Logger.logError("PhoneLoginHelper", "" + Token)
+    override fun onTokenFailed(data: String) {
+        Logger.logError("PhoneLoginHelper", data)
     }
 
-    override fun onTokenSuccess(Token: String) {
+    override fun onTokenSuccess(data: String) {
         try {
-            Logger.logInfo("初始化时检查环境成功 checkEnvAvailable true：$Token")
-            val tokenRet = TokenRet.fromJson(Token)
+            Logger.logInfo("初始化时检查环境成功 checkEnvAvailable true：$data")
+            val tokenRet = TokenRet.fromJson(data)
             if ("" == tokenRet.code) {
                 MainScope().launch(Dispatchers.IO, block = TokenCheckCoroutine())
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
