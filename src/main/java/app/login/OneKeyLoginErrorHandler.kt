@@ -4,7 +4,6 @@ import android.app.Activity
 import app.login.support.Logger
 import app.login.support.LoginNavigator
 import com.callaren.phonelogin.PhoneLoginHelper
-import com.callaren.phonelogin.page.PlNoteLoginActivity
 import loginstate.AppGlobals
 
 /**

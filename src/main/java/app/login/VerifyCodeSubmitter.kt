@@ -57,7 +57,7 @@ class VerifyCodeSubmitter(
             isSuccess = true
         } else if (oneKeyLoginResultBean?.message != null) {
             if(PhoneLoginHelper.mPlCallback != null){
-                PhoneLoginHelper?.mPlCallback?.onLoginFailure(
+                PhoneLoginHelper.mPlCallback?.onLoginFailure(
                     "sms_login",
                     oneKeyLoginResultBean?.message?.code.toString(),
                     oneKeyLoginResultBean?.message?.messageInfo.toString(),

@@ -17,8 +17,7 @@ object DeviceIdentity {
                 try {
                     val telephonyManager = PhoneLoginHelper.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     val method = telephonyManager.javaClass.getMethod("getImei")
-                    val invoke = method.invoke(telephonyManager) as String?
-                    return invoke ?: ""
+                    return method.invoke(telephonyManager) as String? ?: ""
                 } catch (e: Exception) {
                 }
             }

@@ -16,10 +16,9 @@ class DialogAgreementLinkSpan(
 
     override fun onClick(widget: View) {
         try {
-            val titleText = titleRef.element
             val bundle = Bundle().apply {
                 putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl())
-                putString("title", titleText)
+                putString("title", titleRef.element)
             }
             val intent = Intent(dialog.context, PhoneLoginWebClientActivity::class.java)
             intent.putExtras(bundle)

@@ -132,7 +132,7 @@ class HeaderInterceptor : Interceptor {
         // addHeader keeps any header of the same name already on the request instead of replacing
         // it.
         headers.forEach { (key, value) ->
-            request.addHeader(key, value ?: "")
+            request.addHeader(key, value)
         }
 
         return chain.proceed(request.build())

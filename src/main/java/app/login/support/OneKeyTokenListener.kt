@@ -3,7 +3,6 @@ package app.login.support
 import android.app.Activity
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
-import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import app.login.LaunchInContextCoroutine
@@ -26,7 +25,6 @@ class OneKeyTokenListener(private val activity: Activity) : TokenResultListener 
      * on its own.
      */
     override fun onTokenSuccess(data: String) {
-        val context = activity;
         val mPlCallback = PhoneLoginHelper.mPlCallback
         val mRetrofit = PhoneLoginHelper.mRetrofit
 
@@ -59,8 +57,8 @@ class OneKeyTokenListener(private val activity: Activity) : TokenResultListener 
                     val dispatcher = Dispatchers.Main
                     val requestBuilder = TaskHolder()
                     requestBuilder.block = OneKeyLoginRequest(it, mOneKeyLoginRequestBean)
-                    requestBuilder.onResult = OneKeyLoginSuccess(context)
-                    requestBuilder.onError = OneKeyLoginErrorHandler(context)
+                    requestBuilder.onResult = OneKeyLoginSuccess(activity)
+                    requestBuilder.onError = OneKeyLoginErrorHandler(activity)
                     scope.launch(
                         RequestExceptionHandler(CoroutineExceptionHandler.Key, requestBuilder),
                         block = { LaunchInContextCoroutine(dispatcher, requestBuilder).run(this) }
@@ -74,14 +72,13 @@ class OneKeyTokenListener(private val activity: Activity) : TokenResultListener 
             Logger.logError("PhoneLoginHelper", "onTokenSuccess catch Exception" + e.message)
             e.printStackTrace()
             // Any parse or request-setup error falls back to the note login page.
-            LoginNavigator.startNoteLogin(context)
+            LoginNavigator.startNoteLogin(activity)
         }
     }
 
     override fun onTokenFailed(data: String) {
         // 获取 token 失败或者唤起授权页失败
         Logger.logError("PhoneLoginHelper", "onTokenFailed：$data")
-        val context = activity;
         val mPlCallback = PhoneLoginHelper.mPlCallback
 
         AppGlobals.mAuthPageLoadDialog?.dismiss()
@@ -102,14 +99,14 @@ class OneKeyTokenListener(private val activity: Activity) : TokenResultListener 
                 } else {
                     mPlCallback?.onAuthPageFailed(tokenRet?.code ?: "-2", tokenRet?.msg ?: "")
                 }
-                LoginNavigator.startNoteLogin(context)
+                LoginNavigator.startNoteLogin(activity)
             } else {
                 mPlCallback?.onCancel("one_key_login")
             }
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.logError("PhoneLoginHelper", "onTokenFailed catch Exception：" + e.message)
-            LoginNavigator.startNoteLogin(context)
+            LoginNavigator.startNoteLogin(activity)
         }
         // Runs after both branches and the catch, so the flag is reset, the page closed and the
         // listener detached on every failure.
