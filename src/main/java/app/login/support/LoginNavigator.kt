@@ -8,8 +8,8 @@ object LoginNavigator {
     fun startNoteLogin(activity: Activity?, openType: String = "dire_open") {
         val host = activity ?: return
         val intent = Intent(host, PlNoteLoginActivity::class.java)
-        intent.putExtra("is_show_ali_login", false)
-        intent.putExtra("open_type", openType)
+        intent.putExtra(PlNoteLoginActivity.STATE_EXTRA, false)
+        intent.putExtra(PlNoteLoginActivity.STATE_EXTRA_OPEN_TYPE, openType)
         host.startActivity(intent)
     }
 }
