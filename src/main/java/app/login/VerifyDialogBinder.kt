@@ -14,16 +14,16 @@ class VerifyDialogBinder(private val host: ConfirmDialog) : () -> DialogBinding 
         // id always holds the last ID looked up, so the exception names the first view that is
         // missing.
         var id = R.id.agree
-        val btnAgree = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
+        val btnAgree = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
         if (btnAgree != null) {
             id = R.id.cancel
-            val btnDisAgree = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
+            val btnDisAgree = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
             if (btnDisAgree != null) {
                 id = R.id.tvInfo
-                val tvInfo = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
+                val tvInfo = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                 if (tvInfo != null) {
                     id = R.id.tvTitle
-                    val tvTitle = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
+                    val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                     if (tvTitle != null) {
                         // The layout root must be a FrameLayout, or this cast throws
                         // ClassCastException.
