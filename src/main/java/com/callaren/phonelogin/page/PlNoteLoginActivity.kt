@@ -78,9 +78,9 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         binding.contentPanel.translationY = binding.contentPanel.height.toFloat()
         binding.contentPanel.alpha = 1f
         binding.contentPanel.animate()
-            ?.translationY(0f)
-            ?.setDuration(200)
-            ?.start()
+            .translationY(0f)
+            .setDuration(200)
+            .start()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
