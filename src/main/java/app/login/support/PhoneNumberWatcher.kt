@@ -20,7 +20,7 @@ class PhoneNumberWatcher(
     override fun afterTextChanged(editable: Editable?) {
         val phoneNumber = editable?.toString()
         // A null editable is treated the same as blank input.
-        if(phoneNumber!==null) {
+        if (phoneNumber != null) {
             if (phoneNumber.isBlank()) {
                 binding.ivClearInput.visibility = View.GONE
                 binding.btnNext.isEnabled = false
