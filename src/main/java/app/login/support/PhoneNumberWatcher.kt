@@ -8,7 +8,7 @@ import com.callaren.phonelogin.R
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import app.login.PhoneInputBinding
 
-class PhoneInputWatcher2(
+class PhoneNumberWatcher(
     private val binding: PhoneInputBinding,
     private val fragment: PlPhoneInputFrag
 ) : TextWatcher {
@@ -20,7 +20,7 @@ class PhoneInputWatcher2(
     override fun afterTextChanged(editable: Editable?) {
         val phoneNumber = editable?.toString()
         // A null editable is treated the same as blank input.
-        if(phoneNumber!==null) {
+        if (phoneNumber != null) {
             if (phoneNumber.isBlank()) {
                 binding.ivClearInput.visibility = View.GONE
                 binding.btnNext.isEnabled = false
