@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pridador.smartkeyboard.BR;
 import com.pridador.smartkeyboard.R;
 import com.pridador.smartkeyboard.ui.view.ToolBar;
 import com.pridador.smartkeyboard.ui.viewmodel.AboutViewModel;
@@ -89,9 +90,9 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the viewModel variable id, the same id passed to notifyPropertyChanged. Any other
+        // BR.viewModel is the one variable, the same id passed to notifyPropertyChanged. Any other
         // id returns false so the caller can tell it was ignored.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AboutViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -120,9 +121,9 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         return false;
     }
     private boolean onChangeViewModelVersion(StringObservableField ViewModelVersion, int fieldId) {
-        // fieldId 0 means the whole value changed. Other property ids are ignored and return
+        // BR._all means the whole value changed. Other property ids are ignored and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pridador.smartkeyboard.BR;
 import com.pridador.smartkeyboard.R;
 
 public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
@@ -88,7 +89,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.pridador.smartkeyboard.ui.viewmodel.FeedbackViewModel) variable);
         }
         else {

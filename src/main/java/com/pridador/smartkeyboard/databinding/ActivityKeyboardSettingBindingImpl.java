@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pridador.smartkeyboard.BR;
 import com.pridador.smartkeyboard.R;
 
 /**
@@ -147,9 +148,9 @@ public class ActivityKeyboardSettingBindingImpl extends ActivityKeyboardSettingB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 3 is accepted. Any other id returns false so the caller knows the
+        // Only BR.viewModel is accepted. Any other id returns false so the caller knows the
         // variable does not belong to this layout.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.pridador.smartkeyboard.ui.viewmodel.KeyboardSettingViewModel) variable);
         }
         else {
@@ -166,7 +167,7 @@ public class ActivityKeyboardSettingBindingImpl extends ActivityKeyboardSettingB
             // new model. A null model binds both texts to null.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -182,9 +183,9 @@ public class ActivityKeyboardSettingBindingImpl extends ActivityKeyboardSettingB
         return false;
     }
     private boolean onChangeViewModelSex(com.tools.base.databind.StringObservableField ViewModelSex, int fieldId) {
-        // fieldId 0 is the whole-value change that set() reports. Any other property id is ignored
+        // BR._all is the whole-value change that set() reports. Any other property id is ignored
         // and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -193,7 +194,7 @@ public class ActivityKeyboardSettingBindingImpl extends ActivityKeyboardSettingB
         return false;
     }
     private boolean onChangeViewModelAge(com.tools.base.databind.StringObservableField ViewModelAge, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pridador.smartkeyboard.BR;
 import com.pridador.smartkeyboard.R;
 
 /**
@@ -106,7 +107,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.pridador.smartkeyboard.ui.viewmodel.MainViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             // 0x2 makes isVip be re-read and re-registered from the new model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,7 +136,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeViewModelIsVip(com.tools.base.databind.BooleanObservableField ViewModelIsVip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

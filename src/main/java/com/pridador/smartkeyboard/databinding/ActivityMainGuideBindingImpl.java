@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pridador.smartkeyboard.BR;
 import com.pridador.smartkeyboard.R;
 
 /**
@@ -92,8 +93,8 @@ public class ActivityMainGuideBindingImpl extends ActivityMainGuideBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 3 is accepted. Any other id returns false.
-        if (3 == variableId) {
+        // Only BR.viewModel is accepted. Any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.pridador.smartkeyboard.ui.viewmodel.MainViewModel) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pridador.smartkeyboard.BR;
 import com.pridador.smartkeyboard.R;
 
 /**
@@ -97,8 +98,7 @@ public class ActivitySelectSexBindingImpl extends ActivitySelectSexBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.pridador.smartkeyboard.ui.viewmodel.SelectSexViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ActivitySelectSexBindingImpl extends ActivitySelectSexBinding  {
             // registration.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -128,8 +128,8 @@ public class ActivitySelectSexBindingImpl extends ActivitySelectSexBinding  {
         return false;
     }
     private boolean onChangeViewModelAgeAndZodiac(com.tools.base.databind.StringObservableField ViewModelAgeAndZodiac, int fieldId) {
-        // 0 means all properties changed
-        if (fieldId == 0) {
+        // BR._all means all properties changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pridador.smartkeyboard.BR;
 import com.pridador.smartkeyboard.R;
 
 /**
@@ -149,8 +150,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.pridador.smartkeyboard.ui.viewmodel.SettingViewModel) variable);
         }
         else {
@@ -167,7 +167,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
             // four fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -186,8 +186,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         return false;
     }
     private boolean onChangeViewModelVipText(com.tools.base.databind.StringObservableField ViewModelVipText, int fieldId) {
-        // 0 means all properties changed
-        if (fieldId == 0) {
+        // BR._all means all properties changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,7 +196,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         return false;
     }
     private boolean onChangeViewModelIsLogin(com.tools.base.databind.BooleanObservableField ViewModelIsLogin, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -205,7 +205,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         return false;
     }
     private boolean onChangeViewModelIsVip(com.tools.base.databind.BooleanObservableField ViewModelIsVip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -214,7 +214,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         return false;
     }
     private boolean onChangeViewModelUserId(com.tools.base.databind.StringObservableField ViewModelUserId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.pridador.smartkeyboard.BR;
 import com.pridador.smartkeyboard.R;
 
 /**
@@ -158,8 +159,7 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the setupViewModel variable
-        if (2 == variableId) {
+        if (BR.setupViewModel == variableId) {
             setSetupViewModel((com.pridador.smartkeyboard.ui.viewmodel.SetupViewModel) variable);
         }
         else {
@@ -177,7 +177,7 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding {
             // re-registers both fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.setupViewModel);
         super.requestRebind();
     }
 
@@ -194,8 +194,8 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding {
         return false;
     }
     private boolean onChangeSetupViewModelButtonText(com.tools.base.databind.StringObservableField SetupViewModelButtonText, int fieldId) {
-        // 0 means the whole field changed
-        if (fieldId == 0) {
+        // BR._all means the whole field changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0 sits only in mask 0xd, so only tvOpen is re-read. Returning true lets
                     // the base class schedule the rebind.
@@ -206,8 +206,8 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding {
         return false;
     }
     private boolean onChangeSetupViewModelGuideText(com.tools.base.databind.StringObservableField SetupViewModelGuideText, int fieldId) {
-        // 0 means the whole field changed
-        if (fieldId == 0) {
+        // BR._all means the whole field changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 1 sits only in mask 0xe, so only textView8 is re-read.
                     mDirtyFlags |= 0x2L;
