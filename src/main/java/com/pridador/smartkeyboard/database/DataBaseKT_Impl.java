@@ -80,8 +80,8 @@ public final class DataBaseKT_Impl extends DataBaseKT {
 				db.execSQL("DROP TABLE IF EXISTS `clipBoard`");
 				db.execSQL("DROP TABLE IF EXISTS `scene_event`");
 				db.execSQL("DROP TABLE IF EXISTS `chat_user_profile`");
-				// h is null when no callbacks were registered. Every loop here checks for that
-				// first.
+				// mCallbacks is null when no callbacks were registered. Every loop here checks for
+				// that first.
 				final List<? extends RoomDatabase.Callback> _callbacks = DataBaseKT_Impl.this.mCallbacks;
 				if (_callbacks != null) {
 					for (RoomDatabase.Callback _callback : _callbacks) {
