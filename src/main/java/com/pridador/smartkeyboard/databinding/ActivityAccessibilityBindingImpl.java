@@ -38,7 +38,7 @@ public class ActivityAccessibilityBindingImpl extends ActivityAccessibilityBindi
     }
     // views
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
 
     public ActivityAccessibilityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 8 slots: the root plus seven id views.
@@ -56,8 +56,8 @@ public class ActivityAccessibilityBindingImpl extends ActivityAccessibilityBindi
             );
         // The root has no id entry here, so it is kept in a private field rather than a public
         // one.
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets the single pending bit. executeBindings only clears it.
         invalidateAll();

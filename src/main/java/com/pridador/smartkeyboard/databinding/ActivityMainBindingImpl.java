@@ -159,7 +159,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // viewModel.isVip().get()
         java.lang.Boolean viewModelIsVipGet = null;
         // ViewDataBinding.safeUnbox(viewModel.isVip().get())
-        boolean viewModelIsVipGetSafeUnbox = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsVipGet = false;
         // viewModel.isVip().get() ? View.GONE : View.VISIBLE
         int viewModelIsVipViewGONEViewVISIBLE = 0;
 
@@ -182,9 +182,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                     viewModelIsVipGet = viewModelIsVip.get();
                 }
                 // read ViewDataBinding.safeUnbox(viewModel.isVip().get())
-                viewModelIsVipGetSafeUnbox = ViewDataBinding.safeUnbox(viewModelIsVipGet);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelIsVipGet = ViewDataBinding.safeUnbox(viewModelIsVipGet);
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelIsVipGetSafeUnbox) {
+                if(androidxDatabindingViewDataBindingSafeUnboxViewModelIsVipGet) {
                     dirtyFlags |= 0x10L;
                 }
                 else {
@@ -192,7 +192,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 }
             }
                         // read viewModel.isVip().get() ? View.GONE : View.VISIBLE
-                viewModelIsVipViewGONEViewVISIBLE = ((viewModelIsVipGetSafeUnbox) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                viewModelIsVipViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelIsVipGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {

@@ -57,7 +57,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         public void onChange() {
             // Inverse of viewModel.vipText.get()
             //         is viewModel.vipText.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(mboundView3);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
             // localize variables for thread safety
             // viewModel.vipText
             com.tools.base.databind.StringObservableField viewModelVipText = null;
@@ -78,7 +78,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
 
                 if (viewModelVipText != null) {
                     // read viewModel.vipText.set((java.lang.String) callbackArg_0)
-                    viewModelVipText.set(((java.lang.String) (callbackArg0)));
+                    viewModelVipText.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -231,17 +231,17 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
             mDirtyFlags = 0;
         }
         com.tools.base.databind.StringObservableField viewModelVipText = null;
-        int viewModelIsLoginBooleanViewDataBindingSafeUnboxViewModelIsLoginViewVISIBLEViewVISIBLEGone = 0;
+        int viewModelIsLoginViewVISIBLEViewGONE = 0;
         java.lang.String viewModelVipTextGet = null;
         com.tools.base.databind.BooleanObservableField viewModelIsLogin = null;
-        int viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVipViewVISIBLEViewGONEViewVISIBLE = 0;
-        int viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVipViewGONEViewVISIBLEViewGONE = 0;
+        int viewModelIsVipViewVISIBLEViewGONE = 0;
+        int viewModelIsVipViewGONEViewVISIBLE = 0;
         java.lang.String viewModelUserIdGet = null;
         com.pridador.smartkeyboard.ui.viewmodel.SettingViewModel viewModel = mViewModel;
         com.tools.base.databind.StringObservableField viewModelUserId = null;
-        boolean viewModelIsLoginBooleanViewDataBindingSafeUnboxViewModelIsLogin = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoginGet = false;
         com.tools.base.databind.BooleanObservableField viewModelIsVip = null;
-        boolean viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVip = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsVipGet = false;
 
         // 0x3f covers flags 0..5, so any dirty bit enters the read phase.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -276,9 +276,9 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLogin.get())
-                    viewModelIsLoginBooleanViewDataBindingSafeUnboxViewModelIsLogin = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLogin != null ? viewModelIsLogin.get() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoginGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLogin != null ? viewModelIsLogin.get() : null);
                 if((dirtyFlags & 0x32L) != 0) {
-                    if(viewModelIsLoginBooleanViewDataBindingSafeUnboxViewModelIsLogin) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoginGet) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
@@ -288,7 +288,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLogin.get()) ? View.VISIBLE : View.GONE
-                    viewModelIsLoginBooleanViewDataBindingSafeUnboxViewModelIsLoginViewVISIBLEViewVISIBLEGone = ((viewModelIsLoginBooleanViewDataBindingSafeUnboxViewModelIsLogin) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelIsLoginViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoginGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -302,9 +302,9 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVip.get())
-                    viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVip = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsVip != null ? viewModelIsVip.get() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsVipGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsVip != null ? viewModelIsVip.get() : null);
                 if((dirtyFlags & 0x34L) != 0) {
-                    if(viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVip) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelIsVipGet) {
                             dirtyFlags |= 0x80L;
                             dirtyFlags |= 0x800L;
                     }
@@ -316,9 +316,9 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVip.get()) ? View.VISIBLE : View.GONE
-                    viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVipViewVISIBLEViewGONEViewVISIBLE = ((viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVip) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelIsVipViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelIsVipGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVip.get()) ? View.GONE : View.VISIBLE
-                    viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVipViewGONEViewVISIBLEViewGONE = ((viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVip) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewModelIsVipViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelIsVipGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -340,9 +340,9 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         // ivContent and ivVip always get the opposite visibility of mboundView1.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.ivContent.setVisibility(viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVipViewGONEViewVISIBLEViewGONE);
-            this.ivVip.setVisibility(viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVipViewGONEViewVISIBLEViewGONE);
-            this.mboundView1.setVisibility(viewModelIsVipBooleanViewDataBindingSafeUnboxViewModelIsVipViewVISIBLEViewGONEViewVISIBLE);
+            this.ivContent.setVisibility(viewModelIsVipViewGONEViewVISIBLE);
+            this.ivVip.setVisibility(viewModelIsVipViewGONEViewVISIBLE);
+            this.mboundView1.setVisibility(viewModelIsVipViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -360,7 +360,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.tvLogout.setVisibility(viewModelIsLoginBooleanViewDataBindingSafeUnboxViewModelIsLoginViewVISIBLEViewVISIBLEGone);
+            this.tvLogout.setVisibility(viewModelIsLoginViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -44,7 +44,7 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding {
             //         is SetupViewModel.guideText.set((String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textView8);
             // SetupViewModel.guideText
-            androidx.databinding.ObservableField<java.lang.String> guideText = null;
+            androidx.databinding.ObservableField<java.lang.String> setupViewModelGuideText = null;
             // SetupViewModel.guideText != null
             boolean setupViewModelGuideTextJavaLangObjectNull = false;
             // SetupViewModel != null
@@ -58,15 +58,15 @@ public class FragmentSetupBindingImpl extends FragmentSetupBinding {
             if (setupViewModelJavaLangObjectNull) {
 
 
-                guideText = setupViewModel.getGuideText();
+                setupViewModelGuideText = setupViewModel.getGuideText();
 
-                setupViewModelGuideTextJavaLangObjectNull = (guideText) != (null);
+                setupViewModelGuideTextJavaLangObjectNull = (setupViewModelGuideText) != (null);
                 if (setupViewModelGuideTextJavaLangObjectNull) {
 
 
 
 
-                    guideText.set(((java.lang.String) (callbackArg_0)));
+                    setupViewModelGuideText.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
