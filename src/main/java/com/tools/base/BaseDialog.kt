@@ -99,16 +99,11 @@ open class BaseDialog(context: Context, themeResId: Int = R.style.Dialog) : Dial
      */
     fun addNavigationBarPadding(view: View) {
         // Each call adds the inset on top of the current padding, so repeated calls add it again.
-        val paddingLeft = view.paddingLeft
-        val paddingTop = view.paddingTop
-        val paddingRight = view.paddingRight
-        val paddingBottom = view.paddingBottom
-
         view.setPadding(
-            paddingLeft,
-            paddingTop,
-            paddingRight,
-            paddingBottom + (context.findFragmentActivity()?.getSystemBarsBottomInset() ?: 0)
+            view.paddingLeft,
+            view.paddingTop,
+            view.paddingRight,
+            view.paddingBottom + (context.findFragmentActivity()?.getSystemBarsBottomInset() ?: 0)
         )
     }
 
