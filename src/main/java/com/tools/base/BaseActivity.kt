@@ -140,9 +140,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
     fun createViewModel(): VM {
         // Reads the second type argument of the direct superclass. The concrete activity must
         // extend BaseActivity directly with concrete types, or the casts throw.
-        val viewModelClass = getVmClazz<BaseViewModel>(this)
-        @Suppress("UNCHECKED_CAST")
-        return ViewModelProvider(this)[viewModelClass as Class<VM>]
+        return ViewModelProvider(this)[getVmClazz<VM>(this)]
     }
 
     /**

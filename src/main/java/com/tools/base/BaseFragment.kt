@@ -86,9 +86,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
      * [内部方法] 创建并返回当前 Fragment 对应的 ViewModel 实例
      */
     private fun createViewModel(): VM {
-        val viewModelClass = getVmClazz<BaseViewModel>(this)
-        @Suppress("UNCHECKED_CAST")
-        return ViewModelProvider(this).get(viewModelClass as Class<VM>)
+        return ViewModelProvider(this).get(getVmClazz<VM>(this))
     }
 
     /**
