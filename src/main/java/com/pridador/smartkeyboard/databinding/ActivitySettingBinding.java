@@ -18,7 +18,7 @@ import com.pridador.smartkeyboard.ui.viewmodel.SettingViewModel;
 public abstract class ActivitySettingBinding extends ViewDataBinding {
 
     /**
-     * Set by the subclass's setViewModel, which then notifies property id 3 and schedules a
+     * Set by the subclass's setViewModel, which then notifies BR.viewModel and schedules a
      * rebind.
      */
     @Bindable
