@@ -12,7 +12,7 @@ import okhttp3.Response
  * Resumes with the whole envelope rather than its data. Any failure resumes with null.
  */
 class CancelCallback(
-    private val continuation: CancellableContinuation<ApiResponse2<String>?>
+    private val continuation: CancellableContinuation<ApiResponse<String>?>
 ) : Callback {
 
     /**
@@ -25,13 +25,13 @@ class CancelCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        var cancelResponse: ApiResponse2<String>? = null
+        var cancelResponse: ApiResponse<String>? = null
         // A non-2xx status leaves the result null. A body that fails to parse also leaves it null.
         if (response.isSuccessful) {
             val bodyStr = response.body?.string().orEmpty()
             try {
-                val type = object : TypeToken<ApiResponse2<String>>() {}.type
-                cancelResponse = GsonHolder.gson.fromJson<ApiResponse2<String>>(bodyStr, type)
+                val type = object : TypeToken<ApiResponse<String>>() {}.type
+                cancelResponse = GsonHolder.gson.fromJson<ApiResponse<String>>(bodyStr, type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -33,7 +33,7 @@ internal class ItemResponseCallback(
         if (bodyText.isNotEmpty()) {
             try {
                 val apiResponse = GsonHolder.gson.fromJson<
-                        ApiResponse2<BlackAreaResult>
+                        ApiResponse<BlackAreaResult>
                         >(
                     bodyText,
                     ItemTypeToken().getType(),
@@ -55,7 +55,7 @@ internal class ItemResponseCallback(
 
     /**
      * This subclass keeps the generic type at runtime, so Gson can build
-     * ApiResponse2<BlackAreaResult>.
+     * ApiResponse<BlackAreaResult>.
      */
-    class ItemTypeToken : TypeToken<ApiResponse2<BlackAreaResult>>()
+    class ItemTypeToken : TypeToken<ApiResponse<BlackAreaResult>>()
 }

@@ -34,8 +34,8 @@ class ItemResponseCallback2(
         // A missing data field yields null, the same as a parse failure.
         val user = if (bodyStr.isNotEmpty()) {
             try {
-                val type = object : TypeToken<ApiResponse2<UserInfo?>>() {}.type
-                GsonHolder.gson.fromJson<ApiResponse2<UserInfo?>>(bodyStr, type)?.data
+                val type = object : TypeToken<ApiResponse<UserInfo?>>() {}.type
+                GsonHolder.gson.fromJson<ApiResponse<UserInfo?>>(bodyStr, type)?.data
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -35,8 +35,8 @@ class ListItemsCallback(
         // of crashing.
         val user = if (bodyStr.isNotEmpty()) {
             try {
-                val type = object : TypeToken<ApiResponse2<List<SignInfo>?>>() {}.type
-                GsonHolder.gson.fromJson<ApiResponse2<List<SignInfo>?>>(bodyStr, type)?.data
+                val type = object : TypeToken<ApiResponse<List<SignInfo>?>>() {}.type
+                GsonHolder.gson.fromJson<ApiResponse<List<SignInfo>?>>(bodyStr, type)?.data
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -34,8 +34,8 @@ class ListResponseCallback2(
 
         val listResult = if (bodyStr.isNotEmpty()) {
             try {
-                val type = object : TypeToken<ApiResponse2<List<RefundRecord>?>>() {}.type
-                GsonHolder.gson.fromJson<ApiResponse2<List<RefundRecord>?>>(bodyStr, type)?.data
+                val type = object : TypeToken<ApiResponse<List<RefundRecord>?>>() {}.type
+                GsonHolder.gson.fromJson<ApiResponse<List<RefundRecord>?>>(bodyStr, type)?.data
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -33,7 +33,7 @@ internal class ModelResponseCallback(
         if (bodyText.isNotEmpty()) {
             try {
                 val apiResponse = GsonHolder.gson.fromJson<
-                        ApiResponse2<PkgConfig>
+                        ApiResponse<PkgConfig>
                         >(
                     bodyText,
                     ModelTypeToken().getType(),
@@ -53,7 +53,7 @@ internal class ModelResponseCallback(
     }
 
     /**
-     * This subclass keeps the generic type at runtime, so Gson can build ApiResponse2<PkgConfig>.
+     * This subclass keeps the generic type at runtime, so Gson can build ApiResponse<PkgConfig>.
      */
-    class ModelTypeToken : TypeToken<ApiResponse2<PkgConfig>>()
+    class ModelTypeToken : TypeToken<ApiResponse<PkgConfig>>()
 }

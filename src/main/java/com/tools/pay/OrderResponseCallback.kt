@@ -28,7 +28,7 @@ class OrderResponseCallback(private val continuation:CancellableContinuation<Ord
         //是否存在数据
         val bean = if(body.isNotEmpty()){
             runCatching {
-                GsonHolder.gson.fromJson<ApiResponse2<OrderInfo>>(body, object : TypeToken<ApiResponse2<OrderInfo>>() {}.type).data
+                GsonHolder.gson.fromJson<ApiResponse<OrderInfo>>(body, object : TypeToken<ApiResponse<OrderInfo>>() {}.type).data
             }.getOrElse {
                 it.printStackTrace()
                 null

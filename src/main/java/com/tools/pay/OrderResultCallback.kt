@@ -12,10 +12,10 @@ internal class OrderResultCallback(
     private val continuation: CancellableContinuation<OrderInfo?>
 ) : Callback {
     /**
-     * Subclassing TypeToken keeps the generic ApiResponse2<OrderInfo?> type at runtime so Gson can
+     * Subclassing TypeToken keeps the generic ApiResponse<OrderInfo?> type at runtime so Gson can
      * parse the nested data field.
      */
-    public class OrderResultType : TypeToken<ApiResponse2<OrderInfo?>>() {}
+    public class OrderResultType : TypeToken<ApiResponse<OrderInfo?>>() {}
 
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
@@ -31,8 +31,8 @@ internal class OrderResultCallback(
         if (result.isNotEmpty()) {
             var order: OrderInfo? = null
             try {
-                val apiResponse: ApiResponse2<OrderInfo?>? =
-                    GsonHolder.gson.fromJson<ApiResponse2<OrderInfo?>?>(
+                val apiResponse: ApiResponse<OrderInfo?>? =
+                    GsonHolder.gson.fromJson<ApiResponse<OrderInfo?>?>(
                         result,
                         OrderResultType().type
                     )

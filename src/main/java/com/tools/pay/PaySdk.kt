@@ -120,7 +120,7 @@ object PaySdk {
         }
     }
 
-    suspend fun refundAndFeedback(payOrderId: String?, channel: Int): ApiResponse2<String>? {
+    suspend fun refundAndFeedback(payOrderId: String?, channel: Int): ApiResponse<String>? {
         return suspendCancellableCoroutine { continuation ->
             val url = Request.getBaseUrl() + "/api/v1/refund/refundAndFeedback"
             val payload = mapOf<String?, Any?>(
@@ -146,7 +146,7 @@ object PaySdk {
     }
 
     suspend fun checkStopTime(): Boolean {
-        val resp = suspendCancellableCoroutine<ApiResponse2<String>?> { continuation ->
+        val resp = suspendCancellableCoroutine<ApiResponse<String>?> { continuation ->
             val url = Request.getBaseUrl() + "/api/v1/vip/stop/time"
             val builder = okhttp3.Request.Builder().url(url)
             builder.post(CodeUtil.buildBody(emptyMap<String?, Any?>()))
@@ -164,7 +164,7 @@ object PaySdk {
 
     suspend fun logout(): Boolean = UserRepository.logout()
 
-    suspend fun unsubscribe(payChannel: Int): ApiResponse2<Boolean>? {
+    suspend fun unsubscribe(payChannel: Int): ApiResponse<Boolean>? {
         return suspendCancellableCoroutine { continuation ->
             val url = Request.getBaseUrl() + "/api/v1/sku/payment/unsubscribe?payChannel=" + payChannel
             val builder = okhttp3.Request.Builder().url(url)

@@ -14,7 +14,7 @@ internal class SkuCallback(
     val continuation: CancellableContinuation<List<SkuItem>?>,
 ) :
     Callback {
-    class ListTypeToken : TypeToken<ApiResponse2<List<SkuItem>>>()
+    class ListTypeToken : TypeToken<ApiResponse<List<SkuItem>>>()
 
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
@@ -33,7 +33,7 @@ internal class SkuCallback(
         var result: List<SkuItem>? = null
         if (bodyText.isNotEmpty()) {
             try {
-                val apiResponse = GsonHolder.gson.fromJson<ApiResponse2<List<SkuItem>>?>(
+                val apiResponse = GsonHolder.gson.fromJson<ApiResponse<List<SkuItem>>?>(
                     bodyText,
                     ListTypeToken().getType(),
                 )

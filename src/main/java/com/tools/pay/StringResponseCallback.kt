@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 /**
  * Resumes with null on network failure. A non-2xx response is parsed as an empty body.
  */
-class StringResponseCallback(private val continuation:CancellableContinuation<ApiResponse2<String>?>): Callback{
+class StringResponseCallback(private val continuation:CancellableContinuation<ApiResponse<String>?>): Callback{
     override fun onFailure(call: Call, e: IOException) {
         if(continuation.isActive){
             continuation.resume(null)
@@ -21,7 +21,7 @@ class StringResponseCallback(private val continuation:CancellableContinuation<Ap
     override fun onResponse(call: Call, response: Response) {
         val body = if(response.isSuccessful) response.body?.string()?:"" else "".also { response.close() }
         val bean =  try {
-            GsonHolder.gson.fromJson<ApiResponse2<String>>(body, object : TypeToken<ApiResponse2<String>>() {}.type)
+            GsonHolder.gson.fromJson<ApiResponse<String>>(body, object : TypeToken<ApiResponse<String>>() {}.type)
         } catch (e: Exception) {
             // A parse error resumes with null instead of leaving the caller suspended.
             e.printStackTrace()

@@ -9,12 +9,12 @@ import okhttp3.Callback
 import okhttp3.Response
 
 internal class StringResponseCallback2(
-    private val continuation: CancellableContinuation<ApiResponse2<String>?>
+    private val continuation: CancellableContinuation<ApiResponse<String>?>
 ) : Callback {
     /**
-     * Subclassing TypeToken keeps the generic type at runtime so Gson can build the ApiResponse2.
+     * Subclassing TypeToken keeps the generic type at runtime so Gson can build the ApiResponse.
      */
-    public class StringResultType : TypeToken<ApiResponse2<String?>?>() {}
+    public class StringResultType : TypeToken<ApiResponse<String?>?>() {}
 
     override fun onFailure(call: Call, e: IOException) {
         if (continuation.isActive) {
@@ -23,7 +23,7 @@ internal class StringResponseCallback2(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        var result: ApiResponse2<String>? = null
+        var result: ApiResponse<String>? = null
         if (response.isSuccessful) {
             val body: String? = response.body?.string()
             try {

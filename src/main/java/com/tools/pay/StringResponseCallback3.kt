@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * and are not logged.
  */
 internal class StringResponseCallback3(
-    val continuation: CancellableContinuation<ApiResponse2<String>?>,
+    val continuation: CancellableContinuation<ApiResponse<String>?>,
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         if (continuation.isActive) {
@@ -25,7 +25,7 @@ internal class StringResponseCallback3(
             val bodyText = response.body?.string()
             try {
                 // An empty body makes Gson return null rather than throw, so the result is null.
-                GsonHolder.gson.fromJson<ApiResponse2<String>?>(
+                GsonHolder.gson.fromJson<ApiResponse<String>?>(
                     bodyText.orEmpty(),
                     StringTypeToken().getType(),
                 )
@@ -42,5 +42,5 @@ internal class StringResponseCallback3(
         }
     }
 
-    class StringTypeToken : TypeToken<ApiResponse2<String>>()
+    class StringTypeToken : TypeToken<ApiResponse<String>>()
 }

@@ -127,9 +127,9 @@ object UserRepository {
                             response.close()
                             ""
                         }
-                        val type = object : TypeToken<ApiResponse2<UserInfo>>() {}.type
-                        val bodyData: ApiResponse2<UserInfo>? =
-                            GsonHolder.gson.fromJson<ApiResponse2<UserInfo>>(body, type)
+                        val type = object : TypeToken<ApiResponse<UserInfo>>() {}.type
+                        val bodyData: ApiResponse<UserInfo>? =
+                            GsonHolder.gson.fromJson<ApiResponse<UserInfo>>(body, type)
                         if (bodyData != null && bodyData.isSuccess()) {
                             PaySdkPrefs.hasRegister = true
                             // isNewUser is stored only after a successful register; fetchUserInfo
@@ -210,7 +210,7 @@ object UserRepository {
 
     // 注销用户账号
     suspend fun cancelAccount(): Boolean {
-        val response = suspendCancellableCoroutine<ApiResponse2<String>?> { continuation ->
+        val response = suspendCancellableCoroutine<ApiResponse<String>?> { continuation ->
             val builder = okhttp3.Request.Builder().url(Request.getBaseUrl() + "/api/v1/user/cancel")
             val request = builder.get().build()
             Request.getClient().newCall(request).enqueue(CancelCallback(continuation))

@@ -2,7 +2,7 @@ package com.tools.pay.net
 
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.AliAuthParam
-import com.tools.pay.ApiResponse2
+import com.tools.pay.ApiResponse
 import com.tools.pay.CodeUtil
 import com.tools.pay.Environment
 import com.tools.pay.HeaderInterceptor
@@ -162,7 +162,7 @@ object Request {
         signature: String,
         customData: Map<String, Any>? = null
     ): Boolean {
-        val result = suspendCancellableCoroutine<ApiResponse2<String>?> { continuation ->
+        val result = suspendCancellableCoroutine<ApiResponse<String>?> { continuation ->
             val urlBuilder = "${getBaseUrl()}/api/v1/payment/huawei/verify"
             val params = mutableMapOf<String, Any>()
             params["originalJson"] = purchaseData
@@ -182,7 +182,7 @@ object Request {
         purchaseToken: String,
         customData: Map<String, Any>? = null
     ): Boolean {
-        val result = suspendCancellableCoroutine<ApiResponse2<String>?> { continuation ->
+        val result = suspendCancellableCoroutine<ApiResponse<String>?> { continuation ->
             val urlBuilder = "${getBaseUrl()}/api/v1/payment/honor/verify"
             val params = mutableMapOf<String, Any>()
             params["purchaseToken"] = purchaseToken
@@ -198,7 +198,7 @@ object Request {
     }
 
     suspend fun audit(name: String, pwd: String): Boolean {
-        val result = suspendCancellableCoroutine<ApiResponse2<String>?> { continuation ->
+        val result = suspendCancellableCoroutine<ApiResponse<String>?> { continuation ->
             val urlBuilder = "${getBaseUrl()}/api/v1/vip/audit"
 
             val params = mapOf("name" to name, "pwd" to pwd)
@@ -210,7 +210,7 @@ object Request {
         return result?.message?.isSuccess ?: false
     }
 
-    internal class StringResultCallback(private val continuation: CancellableContinuation<ApiResponse2<String>?>) :
+    internal class StringResultCallback(private val continuation: CancellableContinuation<ApiResponse<String>?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             if (continuation.isActive)
@@ -222,8 +222,8 @@ object Request {
                 val json = response.body?.string()
 
                 try {
-                    val gsonType = object : TypeToken<ApiResponse2<String>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<String>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<String>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<String>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -251,8 +251,8 @@ object Request {
                 val json = response.body?.string() ?: ""
 
                 try {
-                    val gsonType = object : TypeToken<ApiResponse2<SignResult>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<SignResult>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<SignResult>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<SignResult>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -282,8 +282,8 @@ object Request {
                 val json = response.body?.string() ?: ""
 
                 if (json.isNotEmpty()) try {
-                    val gsonType = object : TypeToken<ApiResponse2<AliAuthParam>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<AliAuthParam>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<AliAuthParam>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<AliAuthParam>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -316,8 +316,8 @@ object Request {
                 val json = response.body?.string() ?: ""
 
                 if (json.isNotEmpty()) try {
-                    val gsonType = object : TypeToken<ApiResponse2<PayParams>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<PayParams>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<PayParams>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<PayParams>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -349,8 +349,8 @@ object Request {
                 val json = response.body?.string() ?: ""
 
                 if (json.isNotEmpty()) try {
-                    val gsonType = object : TypeToken<ApiResponse2<SubscribeInfo>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<SubscribeInfo>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<SubscribeInfo>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<SubscribeInfo>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -386,9 +386,9 @@ object Request {
                 response.close()
                 ""
             }
-            val res = GsonHolder.gson.fromJson<ApiResponse2<UserInfo>>(
+            val res = GsonHolder.gson.fromJson<ApiResponse<UserInfo>>(
                 json,
-                object : TypeToken<ApiResponse2<UserInfo>>() {}.type
+                object : TypeToken<ApiResponse<UserInfo>>() {}.type
             )
 
             (res != null && res.isSuccess()).apply {
@@ -426,7 +426,7 @@ object Request {
         }
     }
 
-    internal class HuaweiVerifyCallback(private val continuation: CancellableContinuation<ApiResponse2<String>?>) :
+    internal class HuaweiVerifyCallback(private val continuation: CancellableContinuation<ApiResponse<String>?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             if (continuation.isActive)
@@ -438,8 +438,8 @@ object Request {
                 val json = response.body?.string()
 
                 try {
-                    val gsonType = object : TypeToken<ApiResponse2<String>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<String>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<String>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<String>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -454,7 +454,7 @@ object Request {
         }
     }
 
-    internal class HonorVerifyCallback(private val continuation: CancellableContinuation<ApiResponse2<String>?>) :
+    internal class HonorVerifyCallback(private val continuation: CancellableContinuation<ApiResponse<String>?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             if (continuation.isActive)
@@ -466,8 +466,8 @@ object Request {
                 val json = response.body?.string()
 
                 try {
-                    val gsonType = object : TypeToken<ApiResponse2<String>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<String>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<String>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<String>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

@@ -1,7 +1,7 @@
 package com.tools.pay
 
 /** Envelope of every SDK response: {"message":{"code":..,"msg":..},"data":..}. */
-class ApiResponse2<T>(val message: ApiMessage? = null, val data: T? = null) {
+class ApiResponse<T>(val message: ApiMessage? = null, val data: T? = null) {
     fun isSuccess(): Boolean = message?.isSuccess == true
 
     /** For Boolean data: the server answered true. */
