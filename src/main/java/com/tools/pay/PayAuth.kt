@@ -15,7 +15,7 @@ object PayAuth {
                 .url(Request.getBaseUrl() + "/api/v1/user/auth/login")
                 .post(CodeUtil.toFormBody(params))
                 .build()
-            Request.getClient().newCall(request).enqueue(ItemResponseCallback2(continuation))
+            Request.getClient().newCall(request).enqueue(UserInfoCallback(continuation))
         }
         if (user == null) {
             callback?.onError(-1, "", PaySdk.context.getString(R.string.pay_sdk_login_fail))

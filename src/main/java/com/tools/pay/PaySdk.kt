@@ -87,7 +87,7 @@ object PaySdk {
             val url = Request.getBaseUrl() + "/api/v1/user/subscribe/record"
             val request: okhttp3.Request = okhttp3.Request.Builder().url(url).get().build()
             Request.getClient().newCall(request)
-                .enqueue(ListResponseCallback2(continuation))
+                .enqueue(SubscribeRecordCallback(continuation))
         }
     }
 
@@ -137,7 +137,7 @@ object PaySdk {
             )
             val builder = okhttp3.Request.Builder().url(url)
             builder.post(CodeUtil.buildBody(payload))
-            Request.getClient().newCall(builder.build()).enqueue(StringResponseCallback3(continuation))
+            Request.getClient().newCall(builder.build()).enqueue(RefundCallback(continuation))
         }
     }
 

@@ -169,7 +169,7 @@ object UserRepository {
                 .url(Request.getBaseUrl() + "/api/v1/user/info")
                 .get()
                 .build()
-            Request.getClient().newCall(request).enqueue(ItemResponseCallback2(continuation))
+            Request.getClient().newCall(request).enqueue(UserInfoCallback(continuation))
         }?.apply {
             isNewUser = PaySdkPrefs.isNewUser
             userFlow.value = this

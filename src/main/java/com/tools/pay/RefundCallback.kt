@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * Resumes with the whole response envelope, not just its data. Transport failures resume with null
  * and are not logged.
  */
-internal class StringResponseCallback3(
+internal class RefundCallback(
     val continuation: CancellableContinuation<ApiResponse<String>?>,
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {

@@ -12,7 +12,7 @@ import okhttp3.Response
  * Resumes with the parsed user info or null. Network errors, non-2xx statuses, empty bodies and
  * malformed JSON never throw to the caller.
  */
-class ItemResponseCallback2(
+class UserInfoCallback(
     private val continuation: CancellableContinuation<UserInfo?>
 ) : Callback {
 

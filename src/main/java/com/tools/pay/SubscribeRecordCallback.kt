@@ -12,7 +12,7 @@ import okhttp3.Response
  * Adapts an OkHttp callback to a suspended caller. Every outcome resumes with the list or with
  * null, never with an exception.
  */
-class ListResponseCallback2(
+class SubscribeRecordCallback(
     private val continuation: CancellableContinuation<List<RefundRecord>?>
 ) : Callback {
 
