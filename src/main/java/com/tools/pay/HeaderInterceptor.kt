@@ -9,7 +9,7 @@ class HeaderInterceptor : Interceptor {
         val builder = chain.request().newBuilder()
             .header("tk", PaySdk.token)
             .header("pkg", PaySdk.context.packageName)
-            .header("vn", UserRepository.getAppVersionName2())
+            .header("vn", UserRepository.getAppVersionName())
         UserRepository.channelId?.let { builder.header("ch", it) }
         return chain.proceed(builder.build())
     }

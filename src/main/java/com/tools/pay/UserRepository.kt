@@ -65,7 +65,7 @@ object UserRepository {
 
     // 获取应用版本号
     @Suppress("DEPRECATION")
-    fun getAppVersionName2(): String {
+    fun getAppVersionName(): String {
         // 配置的appVersion
         val version = PaySdk.payConfig.appVersion
         if (!version.isNullOrBlank()) return version
