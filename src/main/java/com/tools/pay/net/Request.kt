@@ -77,9 +77,8 @@ object Request {
         return longTimeoutClient
     }
 
-    fun toJson2(data: Any): String {
-        val gson = GsonHolder.gson
-        return gson.toJson(data)
+    fun toJson(data: Any): String {
+        return GsonHolder.gson.toJson(data)
     }
 
     fun getBaseUrl(): String {
@@ -130,7 +129,7 @@ object Request {
         params["skuId"] = skuId
         params["payType"] = 1
         customData?.let {
-            params["customData"] = toJson2(it)
+            params["customData"] = toJson(it)
         }
         userName?.let {
             params["userName"] = it
@@ -150,7 +149,7 @@ object Request {
     ): PayParams? = suspendCancellableCoroutine { continuation ->
         val params = mutableMapOf<String, Any?>("skuId" to skuId, "payType" to 0, "channel" to channel)
         customData?.let {
-            params["customData"] = toJson2(it)
+            params["customData"] = toJson(it)
         }
         val request = okhttp3.Request.Builder().url("${getBaseUrl()}/api/v1/sku/payment/pay")
             .post(CodeUtil.toFormBody(params)).build()
@@ -168,7 +167,7 @@ object Request {
             params["originalJson"] = purchaseData
             params["dataSignature"] = signature
             customData?.let {
-                params["customData"] = toJson2(it)
+                params["customData"] = toJson(it)
             }
 
             val formBody = CodeUtil.toFormBody(params)
@@ -187,7 +186,7 @@ object Request {
             val params = mutableMapOf<String, Any>()
             params["purchaseToken"] = purchaseToken
             customData?.let {
-                params["customData"] = toJson2(it)
+                params["customData"] = toJson(it)
             }
 
             val formBody = CodeUtil.toFormBody(params)
