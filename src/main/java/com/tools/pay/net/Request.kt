@@ -138,7 +138,7 @@ object Request {
         val formBody = CodeUtil.toFormBody(params)
         val request = okhttp3.Request.Builder().url(urlBuilder).post(formBody).build()
 
-        getClient().newCall(request).enqueue(PayResultCallback(continuation))
+        getClient().newCall(request).enqueue(PayParamsCallback(continuation))
     }
 
     /** WeChat app-pay order (payType 0) on the same endpoint as pay; channel is sent when known. */
@@ -153,7 +153,7 @@ object Request {
         }
         val request = okhttp3.Request.Builder().url("${getBaseUrl()}/api/v1/sku/payment/pay")
             .post(CodeUtil.toFormBody(params)).build()
-        getClient().newCall(request).enqueue(PayResultCallback(continuation))
+        getClient().newCall(request).enqueue(PayParamsCallback(continuation))
     }
 
     suspend fun verifyHuaweiPurchase(
@@ -302,7 +302,7 @@ object Request {
 
     }
 
-    internal class PayResultCallback(private val continuation: CancellableContinuation<PayParams?>) :
+    internal class PayParamsCallback(private val continuation: CancellableContinuation<PayParams?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             e.printStackTrace()
