@@ -193,9 +193,9 @@ object PaySdk {
                 for (key in bundle.keySet()) {
                     if ("PAY_PLATFORM" == bundle.get(key)) {
                         try {
-                            val clzz = Class.forName(key)
-                            val filed = clzz.getField("INSTANCE")
-                            val handler = filed.get(null) as? PayHandler
+                            val clazz = Class.forName(key)
+                            val field = clazz.getField("INSTANCE")
+                            val handler = field.get(null) as? PayHandler
                             if (handler != null) {
                                 handler.init(context)
                                 SkuType.handlers
