@@ -126,20 +126,19 @@ class SubRecordActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val window = getWindow()
         // The status bar takes the page background colour, and the flag below draws its icons dark
         // over it.
-        window.statusBarColor = ContextCompat.getColor(this, com.tools.pay.R.color.pay_page_bg)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.pay_page_bg)
         val decor = getWindow().getDecorView()
-        // 0x2000: light status bar (dark status bar icons)
-        decor.setSystemUiVisibility(decor.getSystemUiVisibility() or 0x2000)
+        // Light status bar: dark status bar icons
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         // This must precede the findViewById calls below, which would otherwise find no views.
         setContentView(R.layout.pay_sdk_sub_list)
         findViewById<View>(R.id.back)
             .setOnClickListener { view ->
                 goBack(this@SubRecordActivity, view)
             }
-        (findViewById<View>(com.tools.pay.R.id.recycler_view) as RecyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
 
 
         // Initial load; the same coroutine is relaunched after each refund result dialog closes.
@@ -150,15 +149,15 @@ class SubRecordActivity : AppCompatActivity() {
 
     inner class RecordViewHolder : RecyclerView.ViewHolder {
         constructor(itemView: View) : super(itemView) {
-            subTitle = itemView.findViewById(com.tools.pay.R.id.sub_title)
-            startTime = itemView.findViewById(com.tools.pay.R.id.start_time)
-            endTime = itemView.findViewById(com.tools.pay.R.id.end_time)
-            name = itemView.findViewById(com.tools.pay.R.id.name)
-            payChannel = itemView.findViewById(com.tools.pay.R.id.pay_channel)
-            payTime = itemView.findViewById(com.tools.pay.R.id.pay_time)
-            order = itemView.findViewById(com.tools.pay.R.id.order)
-            refund = itemView.findViewById(com.tools.pay.R.id.refund)
-            refundGroup = itemView.findViewById(com.tools.pay.R.id.refund_group)
+            subTitle = itemView.findViewById(R.id.sub_title)
+            startTime = itemView.findViewById(R.id.start_time)
+            endTime = itemView.findViewById(R.id.end_time)
+            name = itemView.findViewById(R.id.name)
+            payChannel = itemView.findViewById(R.id.pay_channel)
+            payTime = itemView.findViewById(R.id.pay_time)
+            order = itemView.findViewById(R.id.order)
+            refund = itemView.findViewById(R.id.refund)
+            refundGroup = itemView.findViewById(R.id.refund_group)
         }
 
         val subTitle: TextView
