@@ -166,16 +166,14 @@ object AlipayPlatform : PayHandler {
             val subChannel = request.sku.subChannel ?: 1
 
             val skuId = request.sku.skuId
-            val payPlatform = subChannel
             val customData = request.customData
 
             // 发起下单请求
             val baseUrl = Request.getBaseUrl() + "/api/v1/payment/easy/pay/h5"
-            val params = mutableMapOf<String, Any?>("skuId" to skuId, "channel" to payPlatform)
+            val params = mutableMapOf<String, Any?>("skuId" to skuId, "channel" to subChannel)
             if (customData != null) {
                 // customData is sent as a JSON string, not as a nested object.
-                val base64 = GsonHolder.gson.toJson(customData)
-                params["customData"] = base64
+                params["customData"] = GsonHolder.gson.toJson(customData)
             }
             val orderInfo = suspendCancellableCoroutine<OrderInfo?> { continuation ->
                 val httpRequest = okhttp3.Request.Builder()
@@ -209,10 +207,10 @@ object AlipayPlatform : PayHandler {
                 openAlipayPage(act, orderInfo.payUrl ?: "")
             }
 
-            if (payPlatform == 1) {
+            if (subChannel == 1) {
                 doWithWebEntry()
             } else {
-                PayLogger.log("EasyPay not support. subChannel=$payPlatform")
+                PayLogger.log("EasyPay not support. subChannel=$subChannel")
                 callback.onFail(-99)
                 return@launch
             }
