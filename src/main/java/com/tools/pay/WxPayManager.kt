@@ -37,12 +37,10 @@ internal object WxPayManager : PayHandler {
 
     override fun pay(request: PayRequest, callback: PayCallback) {
         UserRepository.getScope(request.activity).launch {
-            val skuId: String? = request.sku.skuId
-            val args = request.customData
             val channel: String? = request.userName
                 ?: UserRepository.userFlow.value?.channel
                 ?: UserRepository.userFlow.value?.defaultChannel
-            val orderInfo = Request.createWxOrder(skuId, args, channel)
+            val orderInfo = Request.createWxOrder(request.sku.skuId, request.customData, channel)
             // A missing order or an empty appId fails with -3 before any WeChat setup.
             if (orderInfo == null || orderInfo.appId.isNullOrEmpty()) {
                 callback.onFail(-3)
