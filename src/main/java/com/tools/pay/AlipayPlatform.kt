@@ -34,7 +34,7 @@ object AlipayPlatform : PayHandler {
 
     override fun channelId(): Int = 10
 
-    override fun login(request: PayConfig, callback: PayCallbackImpl?) {
+    override fun login(request: AuthConfig, callback: AuthUserCallback?) {
         // 不拉支付宝登录了
         callback?.onError(
             -99, "", PaySdk.context.getString(R.string.pay_sdk_not_support_login)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * 请求支付宝授权参数并发起授权
  */
-internal suspend fun requestAuth(activity: Activity, config: PayConfig, callback: PayCallbackImpl?) {
+internal suspend fun requestAuth(activity: Activity, config: AuthConfig, callback: AuthUserCallback?) {
     var authInfo = Request.getAliAuthParam()?.authInfo().orEmpty()
     if (authInfo.isEmpty()) {
         callback?.onError(-99, "", PaySdk.context.getString(R.string.pay_sdk_alipay_param_fail))

@@ -25,8 +25,8 @@ object DouGongPay: PayHandler {
     override fun channelId(): Int = 12
 
     override fun login(
-        request: PayConfig,
-        callback: PayCallbackImpl?,
+        request: AuthConfig,
+        callback: AuthUserCallback?,
     ) {
         // Login is not supported and always reports -99.
         callback?.onError(

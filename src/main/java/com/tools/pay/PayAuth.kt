@@ -8,7 +8,7 @@ object PayAuth {
      * Logs the user in on the server with a channel's auth code (0 WeChat, 1 Alipay), then
      * refreshes the user and reports to the callback.
      */
-    suspend fun verify(payChannel: Int, authCode: String, extra: String?, callback: PayCallbackImpl?) {
+    suspend fun verify(payChannel: Int, authCode: String, extra: String?, callback: AuthUserCallback?) {
         val user = suspendCancellableCoroutine<UserInfo?> { continuation ->
             val params = mapOf("payChannel" to payChannel, "authCode" to authCode, "extra" to extra)
             val request = okhttp3.Request.Builder()

@@ -4,8 +4,8 @@ package com.tools.pay
 class PayAuthCodeTask(private val authCode:String) {
 
     suspend fun run(){
-        // This is null when the callback is not a PayCallbackImpl.
-        val loading = WxPayManager.requestCallback as? PayCallbackImpl
+        // This is null when the callback is not a AuthUserCallback.
+        val loading = WxPayManager.requestCallback as? AuthUserCallback
         PayAuth.verify(0,authCode,null,loading)
         // Cleared only after verify returns.
         WxPayManager.requestCallback = null

@@ -11,7 +11,7 @@ interface PayHandler {
 
     fun channelId(): Int
 
-    fun login(request: PayConfig, callback: PayCallbackImpl?)
+    fun login(request: AuthConfig, callback: AuthUserCallback?)
 
     fun pay(request: PayRequest, callback: PayCallback)
 

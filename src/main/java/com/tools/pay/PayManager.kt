@@ -19,7 +19,7 @@ object PayManager : PayHandler {
 
     override fun channelId(): Int = 1
 
-    override fun login(request: PayConfig, callback: PayCallbackImpl?) {
+    override fun login(request: AuthConfig, callback: AuthUserCallback?) {
         val activity = request.value() as? Activity
         if (activity == null) {
             callback?.onError(-99, "", PaySdk.context.getString(R.string.pay_sdk_alipay_param_fail))
@@ -71,7 +71,7 @@ object PayManager : PayHandler {
     }
 
     /** Auth strings with auth_type=PURE_OAUTH_SDK; Alipay returns to the app's pay deep link scheme. */
-    fun launch(activity: Activity, authInfo: String, callback: PayCallbackImpl?) {
+    fun launch(activity: Activity, authInfo: String, callback: AuthUserCallback?) {
         OpenAuthTask(activity).execute(
             "${activity.packageName}.pay",
             OpenAuthTask.BizType.AccountAuth,
@@ -89,7 +89,7 @@ object PayManager : PayHandler {
     }
 
     /** Blocking Alipay auth; call it off the main thread. */
-    suspend fun authorize(activity: Activity, authInfo: String, callback: PayCallbackImpl?) {
+    suspend fun authorize(activity: Activity, authInfo: String, callback: AuthUserCallback?) {
         val result = AuthTask(activity).authV2(authInfo, true)
         val status = result["resultStatus"].orEmpty()
         val authCode = result["result"].orEmpty().split("&")

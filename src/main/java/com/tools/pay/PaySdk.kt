@@ -226,7 +226,7 @@ object PaySdk {
         payConfig.onInit()
     }
 
-    fun login(request: PayConfig, payChannel: Int, listener: PayCallbackImpl?) {
+    fun login(request: AuthConfig, payChannel: Int, listener: AuthUserCallback?) {
         val handler = SkuType.handlers.get(payChannel)
         if (handler == null) {
             PayLogger.log("not support login, payChannel=$payChannel")

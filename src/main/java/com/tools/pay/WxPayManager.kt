@@ -107,8 +107,8 @@ internal object WxPayManager : PayHandler {
         }
     }
     override fun login(
-        request: PayConfig,
-        callback: PayCallbackImpl?
+        request: AuthConfig,
+        callback: AuthUserCallback?
     ) {
         // A value that is not a String becomes an empty appId and is rejected with -99.
         val appId: String = request.value() as? String ?: "" // 微信appId

@@ -117,13 +117,13 @@ class PaySdkTest : PayTestBase() {
     fun wechatLoginBindsTheAccountThroughTheEntryActivity() {
         var error: Int? = null
         var loggedIn: UserInfo? = null
-        val callback = object : PayCallbackImpl {
+        val callback = object : AuthUserCallback {
             override fun onSuccess(userInfo: UserInfo) { loggedIn = userInfo }
             override fun onError(code: Int, extra: String, msg: String) { error = code }
         }
-        PaySdk.login(PayConfig("wx-app"), 0, callback)
+        PaySdk.login(AuthConfig("wx-app"), 0, callback)
         assertEquals(-10, error)
-        PaySdk.login(PayConfig("wx-app"), 7, callback)
+        PaySdk.login(AuthConfig("wx-app"), 7, callback)
         assertEquals(-99, error)
 
         val alias = app.packageManager.getActivityInfo(ComponentName(app, "com.pridador.smartkeyboard.wxapi.WXEntryActivity"), 0)

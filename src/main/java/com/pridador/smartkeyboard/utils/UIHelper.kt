@@ -10,8 +10,8 @@ import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.net.ApiClient
 import com.pridador.smartkeyboard.ui.dialog.AuthDialog
 import com.tools.pay.MessageDialog
-import com.tools.pay.PayCallbackImpl
-import com.tools.pay.PayConfig
+import com.tools.pay.AuthUserCallback
+import com.tools.pay.AuthConfig
 import com.tools.pay.PaySdk
 import com.tools.pay.UserInfo
 import com.tools.pay.platform.Huawei
@@ -69,7 +69,7 @@ object UIHelper {
 
     /** 第三方（微信、支付宝、华为…）授权登录 */
     fun login(activity: Activity, payChannel: Int, onSuccess: () -> Unit) {
-        PaySdk.login(PayConfig(activity), payChannel, object : PayCallbackImpl {
+        PaySdk.login(AuthConfig(activity), payChannel, object : AuthUserCallback {
             override fun onSuccess(userInfo: UserInfo) {
                 refreshUser(onSuccess)
             }

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tools.pay.AuthCodeCallback
 import com.tools.pay.PayAuthCodeTask
 import com.tools.pay.PayAuthPollTask
-import com.tools.pay.PayCallbackImpl
+import com.tools.pay.AuthUserCallback
 import com.tools.pay.PayEventReporter
 import com.tools.pay.PayLogger
 import com.tools.pay.PaySdk
@@ -69,7 +69,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 val code = response.code
                                 // On this path requestCallback is left set; only the
                                 // AuthCodeCallback path clears it.
-                                if (callback is PayCallbackImpl) {
+                                if (callback is AuthUserCallback) {
                                     MainScope().launch {
                                         PayAuthCodeTask(code).run()
                                     }

@@ -1,6 +1,6 @@
 package com.tools.pay
 
 /** Login callback: the server has logged the user in with the channel's auth code. */
-interface PayCallbackImpl : AuthCallback {
+interface AuthUserCallback : AuthCallback {
     fun onSuccess(userInfo: UserInfo)
 }
