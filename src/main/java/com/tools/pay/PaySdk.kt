@@ -198,7 +198,7 @@ object PaySdk {
                             val handler = field.get(null) as? PayHandler
                             if (handler != null) {
                                 handler.init(context)
-                                SkuType.handlers
+                                PayHandlerRegistry.handlers
                                     .put(handler.channelId(), handler)
                             }
                         } catch (throwable: Throwable) {
@@ -214,7 +214,7 @@ object PaySdk {
         PayLogger.log(
             StringBuilder()
                 .append("register platforms ")
-                .append(SkuType.handlers)
+                .append(PayHandlerRegistry.handlers)
                 .toString()
         )
         // When the channel is unsupported, no login runs here and initListener is not called from
@@ -227,7 +227,7 @@ object PaySdk {
     }
 
     fun login(request: AuthConfig, payChannel: Int, listener: AuthUserCallback?) {
-        val handler = SkuType.handlers.get(payChannel)
+        val handler = PayHandlerRegistry.handlers.get(payChannel)
         if (handler == null) {
             PayLogger.log("not support login, payChannel=$payChannel")
             if (listener != null) {
@@ -261,7 +261,7 @@ object PaySdk {
         payFail: ((SkuItem, Int, String) -> Unit)? = null
     ) {
         PayLogger.log("pay $sku")
-        val handler = SkuType.handlers.get(sku.type)
+        val handler = PayHandlerRegistry.handlers.get(sku.type)
         if (handler == null) {
             PayLogger.log(
                 StringBuilder()

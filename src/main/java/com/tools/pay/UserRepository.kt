@@ -47,7 +47,7 @@ object UserRepository {
             Request.getClient().newCall(request).enqueue(SkuCallback(continuation))
         }?.also { list ->
             if (list.isNotEmpty()) {
-                SkuType.handlers.values.filterNotNull().forEach { type ->
+                PayHandlerRegistry.handlers.values.filterNotNull().forEach { type ->
                     type.onSkuListLoaded(reload, list)
                 }
             }

@@ -43,7 +43,7 @@ class PaySdkTest : PayTestBase() {
         assertEquals(user.userId, PaySdk.userId)
         assertEquals(setOf(PaySdk.token), backend.users.keys)
         assertFalse(PaySdk.isAccountBound)
-        assertEquals(setOf(0, 1, 10, 12), SkuType.handlers.keys)
+        assertEquals(setOf(0, 1, 10, 12), PayHandlerRegistry.handlers.keys)
     }
 
     @Test

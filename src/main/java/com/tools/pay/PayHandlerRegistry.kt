@@ -1,6 +1,6 @@
 package com.tools.pay
 
 /** The registered pay handlers by channel id. */
-object SkuType {
+object PayHandlerRegistry {
     val handlers = mutableMapOf<Int, PayHandler?>()
 }
