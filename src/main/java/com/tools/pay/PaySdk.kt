@@ -330,7 +330,7 @@ object PaySdk {
      */
     fun openAlipay() {
         try {
-            val intent = Intent("android.intent.action.VIEW")
+            val intent = Intent(Intent.ACTION_VIEW)
             intent.setData(Uri.parse("alipays://platformapi/startapp?appId=20000024"))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
@@ -395,18 +395,18 @@ object PaySdk {
             paySuccess?.invoke(sku)
         }
 
-        override fun onFail(error_code: Int, error_msg: String?) {
+        override fun onFail(code: Int, msg: String?) {
             val context = PaySdk.context
-            // A non-null error_msg is shown as-is. Otherwise the code picks the text, and -10
+            // A non-null msg is shown as-is. Otherwise the code picks the text, and -10
             // names the channel's app.
-            val alertInfo = error_msg ?: when (error_code) {
+            val alertInfo = msg ?: when (code) {
                 -10 -> context.getString(R.string.pay_sdk_failed_not_install, PaySdk.getChannelName(sku.type))
                 -3 -> context.getString(R.string.pay_sdk_failed_to_pay_no_order)
                 -2 -> context.getString(R.string.pay_sdk_failed_to_pay_user_cancel)
                 -4 -> context.getString(R.string.pay_sdk_failed_to_sign)
                 else -> context.getString(R.string.pay_sdk_failed_to_pay)
             }
-            PaySdk.notifyPayFailed(activity, sku, error_code, alertInfo, payFail)
+            PaySdk.notifyPayFailed(activity, sku, code, alertInfo, payFail)
         }
     }
 
