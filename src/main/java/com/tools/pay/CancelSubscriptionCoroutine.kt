@@ -7,8 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.cancelSubscription(activity: SubInfoActivity) {
 	PaySdk.showLoading(activity)
-	val index = activity.selectedIndex
-	val response = PaySdk.unsubscribe(index)
+	val response = PaySdk.unsubscribe(activity.selectedIndex)
 	// Loading is hidden before any dialog, whichever branch follows.
 	PaySdk.hideLoading(activity)
 
