@@ -5,8 +5,8 @@ class PayAuthCodeTask(private val authCode:String) {
 
     suspend fun run(){
         // This is null when the callback is not a AuthUserCallback.
-        val loading = WxPayManager.requestCallback as? AuthUserCallback
-        PayAuth.verify(0,authCode,null,loading)
+        val callback = WxPayManager.requestCallback as? AuthUserCallback
+        PayAuth.verify(0,authCode,null,callback)
         // Cleared only after verify returns.
         WxPayManager.requestCallback = null
     }
