@@ -47,8 +47,8 @@ object UserRepository {
             Request.getClient().newCall(request).enqueue(SkuCallback(continuation))
         }?.also { list ->
             if (list.isNotEmpty()) {
-                PayHandlerRegistry.handlers.values.filterNotNull().forEach { type ->
-                    type.onSkuListLoaded(reload, list)
+                PayHandlerRegistry.handlers.values.filterNotNull().forEach { handler ->
+                    handler.onSkuListLoaded(reload, list)
                 }
             }
         }
