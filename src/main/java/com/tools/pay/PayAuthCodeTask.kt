@@ -4,9 +4,9 @@ package com.tools.pay
 class PayAuthCodeTask(private val authCode:String) {
 
     suspend fun run(){
-        // This is null when the callback is not a PayCallbackImpl.
-        val loading = WxPayManager.requestCallback as? PayCallbackImpl
-        PayAuth.verify(0,authCode,null,loading)
+        // This is null when the callback is not a AuthUserCallback.
+        val callback = WxPayManager.requestCallback as? AuthUserCallback
+        PayAuth.verify(0,authCode,null,callback)
         // Cleared only after verify returns.
         WxPayManager.requestCallback = null
     }

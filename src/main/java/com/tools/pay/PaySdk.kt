@@ -87,7 +87,7 @@ object PaySdk {
             val url = Request.getBaseUrl() + "/api/v1/user/subscribe/record"
             val request: okhttp3.Request = okhttp3.Request.Builder().url(url).get().build()
             Request.getClient().newCall(request)
-                .enqueue(ListResponseCallback2(continuation))
+                .enqueue(SubscribeRecordCallback(continuation))
         }
     }
 
@@ -120,7 +120,7 @@ object PaySdk {
         }
     }
 
-    suspend fun refundAndFeedback(payOrderId: String?, channel: Int): ApiResponse2<String>? {
+    suspend fun refundAndFeedback(payOrderId: String?, channel: Int): ApiResponse<String>? {
         return suspendCancellableCoroutine { continuation ->
             val url = Request.getBaseUrl() + "/api/v1/refund/refundAndFeedback"
             val payload = mapOf<String?, Any?>(
@@ -137,7 +137,7 @@ object PaySdk {
             )
             val builder = okhttp3.Request.Builder().url(url)
             builder.post(CodeUtil.buildBody(payload))
-            Request.getClient().newCall(builder.build()).enqueue(StringResponseCallback3(continuation))
+            Request.getClient().newCall(builder.build()).enqueue(RefundCallback(continuation))
         }
     }
 
@@ -146,7 +146,7 @@ object PaySdk {
     }
 
     suspend fun checkStopTime(): Boolean {
-        val resp = suspendCancellableCoroutine<ApiResponse2<String>?> { continuation ->
+        val resp = suspendCancellableCoroutine<ApiResponse<String>?> { continuation ->
             val url = Request.getBaseUrl() + "/api/v1/vip/stop/time"
             val builder = okhttp3.Request.Builder().url(url)
             builder.post(CodeUtil.buildBody(emptyMap<String?, Any?>()))
@@ -164,7 +164,7 @@ object PaySdk {
 
     suspend fun logout(): Boolean = UserRepository.logout()
 
-    suspend fun unsubscribe(payChannel: Int): ApiResponse2<Boolean>? {
+    suspend fun unsubscribe(payChannel: Int): ApiResponse<Boolean>? {
         return suspendCancellableCoroutine { continuation ->
             val url = Request.getBaseUrl() + "/api/v1/sku/payment/unsubscribe?payChannel=" + payChannel
             val builder = okhttp3.Request.Builder().url(url)
@@ -193,12 +193,12 @@ object PaySdk {
                 for (key in bundle.keySet()) {
                     if ("PAY_PLATFORM" == bundle.get(key)) {
                         try {
-                            val clzz = Class.forName(key)
-                            val filed = clzz.getField("INSTANCE")
-                            val handler = filed.get(null) as? PayHandler
+                            val clazz = Class.forName(key)
+                            val field = clazz.getField("INSTANCE")
+                            val handler = field.get(null) as? PayHandler
                             if (handler != null) {
                                 handler.init(context)
-                                SkuType.handlers
+                                PayHandlerRegistry.handlers
                                     .put(handler.channelId(), handler)
                             }
                         } catch (throwable: Throwable) {
@@ -214,7 +214,7 @@ object PaySdk {
         PayLogger.log(
             StringBuilder()
                 .append("register platforms ")
-                .append(SkuType.handlers)
+                .append(PayHandlerRegistry.handlers)
                 .toString()
         )
         // When the channel is unsupported, no login runs here and initListener is not called from
@@ -226,8 +226,8 @@ object PaySdk {
         payConfig.onInit()
     }
 
-    fun login(request: PayConfig, payChannel: Int, listener: PayCallbackImpl?) {
-        val handler = SkuType.handlers.get(payChannel)
+    fun login(request: AuthConfig, payChannel: Int, listener: AuthUserCallback?) {
+        val handler = PayHandlerRegistry.handlers.get(payChannel)
         if (handler == null) {
             PayLogger.log("not support login, payChannel=$payChannel")
             if (listener != null) {
@@ -261,7 +261,7 @@ object PaySdk {
         payFail: ((SkuItem, Int, String) -> Unit)? = null
     ) {
         PayLogger.log("pay $sku")
-        val handler = SkuType.handlers.get(sku.type)
+        val handler = PayHandlerRegistry.handlers.get(sku.type)
         if (handler == null) {
             PayLogger.log(
                 StringBuilder()
@@ -330,7 +330,7 @@ object PaySdk {
      */
     fun openAlipay() {
         try {
-            val intent = Intent("android.intent.action.VIEW")
+            val intent = Intent(Intent.ACTION_VIEW)
             intent.setData(Uri.parse("alipays://platformapi/startapp?appId=20000024"))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
@@ -395,18 +395,18 @@ object PaySdk {
             paySuccess?.invoke(sku)
         }
 
-        override fun onFail(error_code: Int, error_msg: String?) {
+        override fun onFail(code: Int, msg: String?) {
             val context = PaySdk.context
-            // A non-null error_msg is shown as-is. Otherwise the code picks the text, and -10
+            // A non-null msg is shown as-is. Otherwise the code picks the text, and -10
             // names the channel's app.
-            val alertInfo = error_msg ?: when (error_code) {
+            val alertInfo = msg ?: when (code) {
                 -10 -> context.getString(R.string.pay_sdk_failed_not_install, PaySdk.getChannelName(sku.type))
                 -3 -> context.getString(R.string.pay_sdk_failed_to_pay_no_order)
                 -2 -> context.getString(R.string.pay_sdk_failed_to_pay_user_cancel)
                 -4 -> context.getString(R.string.pay_sdk_failed_to_sign)
                 else -> context.getString(R.string.pay_sdk_failed_to_pay)
             }
-            PaySdk.notifyPayFailed(activity, sku, error_code, alertInfo, payFail)
+            PaySdk.notifyPayFailed(activity, sku, code, alertInfo, payFail)
         }
     }
 

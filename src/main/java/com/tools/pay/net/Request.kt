@@ -2,7 +2,7 @@ package com.tools.pay.net
 
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.AliAuthParam
-import com.tools.pay.ApiResponse2
+import com.tools.pay.ApiResponse
 import com.tools.pay.CodeUtil
 import com.tools.pay.Environment
 import com.tools.pay.HeaderInterceptor
@@ -77,9 +77,8 @@ object Request {
         return longTimeoutClient
     }
 
-    fun toJson2(data: Any): String {
-        val gson = GsonHolder.gson
-        return gson.toJson(data)
+    fun toJson(data: Any): String {
+        return GsonHolder.gson.toJson(data)
     }
 
     fun getBaseUrl(): String {
@@ -130,7 +129,7 @@ object Request {
         params["skuId"] = skuId
         params["payType"] = 1
         customData?.let {
-            params["customData"] = toJson2(it)
+            params["customData"] = toJson(it)
         }
         userName?.let {
             params["userName"] = it
@@ -139,7 +138,7 @@ object Request {
         val formBody = CodeUtil.toFormBody(params)
         val request = okhttp3.Request.Builder().url(urlBuilder).post(formBody).build()
 
-        getClient().newCall(request).enqueue(PayResultCallback(continuation))
+        getClient().newCall(request).enqueue(PayParamsCallback(continuation))
     }
 
     /** WeChat app-pay order (payType 0) on the same endpoint as pay; channel is sent when known. */
@@ -150,11 +149,11 @@ object Request {
     ): PayParams? = suspendCancellableCoroutine { continuation ->
         val params = mutableMapOf<String, Any?>("skuId" to skuId, "payType" to 0, "channel" to channel)
         customData?.let {
-            params["customData"] = toJson2(it)
+            params["customData"] = toJson(it)
         }
         val request = okhttp3.Request.Builder().url("${getBaseUrl()}/api/v1/sku/payment/pay")
             .post(CodeUtil.toFormBody(params)).build()
-        getClient().newCall(request).enqueue(PayResultCallback(continuation))
+        getClient().newCall(request).enqueue(PayParamsCallback(continuation))
     }
 
     suspend fun verifyHuaweiPurchase(
@@ -162,13 +161,13 @@ object Request {
         signature: String,
         customData: Map<String, Any>? = null
     ): Boolean {
-        val result = suspendCancellableCoroutine<ApiResponse2<String>?> { continuation ->
+        val result = suspendCancellableCoroutine<ApiResponse<String>?> { continuation ->
             val urlBuilder = "${getBaseUrl()}/api/v1/payment/huawei/verify"
             val params = mutableMapOf<String, Any>()
             params["originalJson"] = purchaseData
             params["dataSignature"] = signature
             customData?.let {
-                params["customData"] = toJson2(it)
+                params["customData"] = toJson(it)
             }
 
             val formBody = CodeUtil.toFormBody(params)
@@ -182,12 +181,12 @@ object Request {
         purchaseToken: String,
         customData: Map<String, Any>? = null
     ): Boolean {
-        val result = suspendCancellableCoroutine<ApiResponse2<String>?> { continuation ->
+        val result = suspendCancellableCoroutine<ApiResponse<String>?> { continuation ->
             val urlBuilder = "${getBaseUrl()}/api/v1/payment/honor/verify"
             val params = mutableMapOf<String, Any>()
             params["purchaseToken"] = purchaseToken
             customData?.let {
-                params["customData"] = toJson2(it)
+                params["customData"] = toJson(it)
             }
 
             val formBody = CodeUtil.toFormBody(params)
@@ -198,7 +197,7 @@ object Request {
     }
 
     suspend fun audit(name: String, pwd: String): Boolean {
-        val result = suspendCancellableCoroutine<ApiResponse2<String>?> { continuation ->
+        val result = suspendCancellableCoroutine<ApiResponse<String>?> { continuation ->
             val urlBuilder = "${getBaseUrl()}/api/v1/vip/audit"
 
             val params = mapOf("name" to name, "pwd" to pwd)
@@ -210,7 +209,7 @@ object Request {
         return result?.message?.isSuccess ?: false
     }
 
-    internal class StringResultCallback(private val continuation: CancellableContinuation<ApiResponse2<String>?>) :
+    internal class StringResultCallback(private val continuation: CancellableContinuation<ApiResponse<String>?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             if (continuation.isActive)
@@ -222,8 +221,8 @@ object Request {
                 val json = response.body?.string()
 
                 try {
-                    val gsonType = object : TypeToken<ApiResponse2<String>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<String>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<String>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<String>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -251,8 +250,8 @@ object Request {
                 val json = response.body?.string() ?: ""
 
                 try {
-                    val gsonType = object : TypeToken<ApiResponse2<SignResult>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<SignResult>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<SignResult>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<SignResult>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -282,8 +281,8 @@ object Request {
                 val json = response.body?.string() ?: ""
 
                 if (json.isNotEmpty()) try {
-                    val gsonType = object : TypeToken<ApiResponse2<AliAuthParam>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<AliAuthParam>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<AliAuthParam>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<AliAuthParam>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -303,7 +302,7 @@ object Request {
 
     }
 
-    internal class PayResultCallback(private val continuation: CancellableContinuation<PayParams?>) :
+    internal class PayParamsCallback(private val continuation: CancellableContinuation<PayParams?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             e.printStackTrace()
@@ -316,8 +315,8 @@ object Request {
                 val json = response.body?.string() ?: ""
 
                 if (json.isNotEmpty()) try {
-                    val gsonType = object : TypeToken<ApiResponse2<PayParams>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<PayParams>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<PayParams>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<PayParams>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -349,8 +348,8 @@ object Request {
                 val json = response.body?.string() ?: ""
 
                 if (json.isNotEmpty()) try {
-                    val gsonType = object : TypeToken<ApiResponse2<SubscribeInfo>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<SubscribeInfo>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<SubscribeInfo>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<SubscribeInfo>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -386,9 +385,9 @@ object Request {
                 response.close()
                 ""
             }
-            val res = GsonHolder.gson.fromJson<ApiResponse2<UserInfo>>(
+            val res = GsonHolder.gson.fromJson<ApiResponse<UserInfo>>(
                 json,
-                object : TypeToken<ApiResponse2<UserInfo>>() {}.type
+                object : TypeToken<ApiResponse<UserInfo>>() {}.type
             )
 
             (res != null && res.isSuccess()).apply {
@@ -426,7 +425,7 @@ object Request {
         }
     }
 
-    internal class HuaweiVerifyCallback(private val continuation: CancellableContinuation<ApiResponse2<String>?>) :
+    internal class HuaweiVerifyCallback(private val continuation: CancellableContinuation<ApiResponse<String>?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             if (continuation.isActive)
@@ -438,8 +437,8 @@ object Request {
                 val json = response.body?.string()
 
                 try {
-                    val gsonType = object : TypeToken<ApiResponse2<String>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<String>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<String>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<String>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -454,7 +453,7 @@ object Request {
         }
     }
 
-    internal class HonorVerifyCallback(private val continuation: CancellableContinuation<ApiResponse2<String>?>) :
+    internal class HonorVerifyCallback(private val continuation: CancellableContinuation<ApiResponse<String>?>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             if (continuation.isActive)
@@ -466,8 +465,8 @@ object Request {
                 val json = response.body?.string()
 
                 try {
-                    val gsonType = object : TypeToken<ApiResponse2<String>>() {}.type
-                    GsonHolder.gson.fromJson<ApiResponse2<String>>(json ?: "", gsonType)
+                    val gsonType = object : TypeToken<ApiResponse<String>>() {}.type
+                    GsonHolder.gson.fromJson<ApiResponse<String>>(json ?: "", gsonType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

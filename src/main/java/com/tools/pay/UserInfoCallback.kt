@@ -12,7 +12,7 @@ import okhttp3.Response
  * Resumes with the parsed user info or null. Network errors, non-2xx statuses, empty bodies and
  * malformed JSON never throw to the caller.
  */
-class ItemResponseCallback2(
+class UserInfoCallback(
     private val continuation: CancellableContinuation<UserInfo?>
 ) : Callback {
 
@@ -34,8 +34,8 @@ class ItemResponseCallback2(
         // A missing data field yields null, the same as a parse failure.
         val user = if (bodyStr.isNotEmpty()) {
             try {
-                val type = object : TypeToken<ApiResponse2<UserInfo?>>() {}.type
-                GsonHolder.gson.fromJson<ApiResponse2<UserInfo?>>(bodyStr, type)?.data
+                val type = object : TypeToken<ApiResponse<UserInfo?>>() {}.type
+                GsonHolder.gson.fromJson<ApiResponse<UserInfo?>>(bodyStr, type)?.data
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
