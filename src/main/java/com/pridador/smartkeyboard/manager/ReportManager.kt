@@ -1,22 +1,21 @@
 package com.pridador.smartkeyboard.manager
 
-import D3.i_2
-
-import Z1.g_2
-import Z1.h_2
-import Z1.k_2
-import Z1.l_2
-
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.telephony.TelephonyManager
 
 import com.blankj.utilcode.util.LogUtils
-import com.`milavia`.report.sdk.FunReportSdk
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
+import com.milavia.report.sdk.DeviceIdProvider
+import com.milavia.report.sdk.DeviceIdentifier
+import com.milavia.report.sdk.FunReportCallback
+import com.milavia.report.sdk.FunReportConfig
+import com.milavia.report.sdk.FunReportResult
+import com.milavia.report.sdk.FunReportSdk
+import com.milavia.report.sdk.TokenHelper
 import com.pridador.smartkeyboard.application.ImeApplication
 import com.pridador.smartkeyboard.database.DataBaseKT
 import com.pridador.smartkeyboard.database.entry.SceneEvent
@@ -32,8 +31,6 @@ import com.pridador.smartkeyboard.utils.isFunReportReady
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import k5.TokenHelper
-
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -44,6 +41,9 @@ import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
 
 import org.json.JSONObject
+
+import sdk.EventReporter
+import sdk.FirebaseCollectionSwitch
 
 /**
  * Sends events to Firebase and FunReportSdk, and batches scene events to the API.
@@ -94,7 +94,7 @@ object ReportManager {
         val firebase: FirebaseAnalytics = Firebase.analytics
         firebaseAnalytics = firebase
 
-        Y1.a_2.j(context) { oaid ->
+        DeviceIdentifier.getOaid(context) { oaid ->
             setOaid(oaid)
         }
 
@@ -107,37 +107,37 @@ object ReportManager {
         } catch (e: Throwable) {
         }
 
-        val oaid = Y1.a_2.c(context)
+        val oaid = DeviceIdentifier.getOaid(context)
         val readPhoneStatePermission = TokenHelper.getPhoneState(context) != null
         val appAdvertisingToken = TokenHelper.getAdvertisingToken(context)
-        val config = h_2.a_2()
-            .g(appAdvertisingToken)
+        val config = FunReportConfig.Builder()
+            .setAdvertisingToken(appAdvertisingToken)
 
             .b(true)
-            .d(readPhoneStatePermission)
+            .setReadPhoneState(readPhoneStatePermission)
 
-            .f(object : g_2 {
+            .setCallback(object : FunReportCallback {
                 override fun d() {
                     ReportManager.checkPrivacy(context)
                 }
 
-                override fun b(p0: JSONObject): Boolean {
+                override fun b(json: JSONObject): Boolean {
                     return false
                 }
 
-                override fun a(p0: l_2) {
+                override fun a(result: FunReportResult) {
                 }
 
                 override fun c(extraJson: String?) {
                 }
             })
-            .e(object : k_2 {
+            .setDeviceIdProvider(object : DeviceIdProvider {
                 override fun b(): String {
                     // Empty until isFunReportReady() is true.
-                    return if (isFunReportReady()) Y1.a_2.g(context) else ""
+                    return if (isFunReportReady()) DeviceIdentifier.g(context) else ""
                 }
 
-                override fun a(): String {
+                override fun getOaid(): String {
                     // Returns the value read at init, not later values delivered to setOaid.
                     return oaid
                 }
@@ -151,13 +151,13 @@ object ReportManager {
                 }
             })
             .c(false)
-            .a()
+            .build()
 
-        FunReportSdk.a().c(context, config)
+        FunReportSdk.getInstance().init(context, config)
 
         val appContext = Firebase
         appContext.analytics.setAnalyticsCollectionEnabled(true)
-        i_2.a(appContext).e(true)
+        FirebaseCollectionSwitch.getInstance(appContext).setCollectionEnabled(true)
     }
 
     /**
@@ -188,14 +188,14 @@ object ReportManager {
         // same as null. Both SDK branches pass amount 0.0 in CNY.
         val analytics = firebaseAnalytics ?: return
         if (!value.isNullOrEmpty()) {
-            FunReportSdk.a().e(key, 0.0, FunReportSdk.PaymentCurrency.CNY, value)
+            FunReportSdk.getInstance().track(key, 0.0, FunReportSdk.PaymentCurrency.CNY, value)
             analytics.logEvent(key, toBundle(value))
         } else {
-            FunReportSdk.a().e(key, 0.0, FunReportSdk.PaymentCurrency.CNY, null)
+            FunReportSdk.getInstance().track(key, 0.0, FunReportSdk.PaymentCurrency.CNY, null)
             analytics.logEvent(key, null)
         }
 
-        U4.a_2.a.a(key, ImeApplication.instance)
+        EventReporter.report(key, ImeApplication.instance)
     }
 
     /**

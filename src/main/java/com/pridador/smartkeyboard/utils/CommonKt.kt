@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
-import com.`milavia`.report.sdk.FunReportSdk
+import com.milavia.report.sdk.FunReportSdk
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.ui.activity.home.TransparentActivity
 import com.tools.base.BaseApplication
@@ -214,7 +214,7 @@ internal fun isOverseasBuild(): Boolean {
 }
 
 internal fun isFunReportReady(): Boolean  {
-    return FunReportSdk.a().d()
+    return FunReportSdk.getInstance().isReady()
 }
 
 fun SkuItem.isSubscription(): Boolean {

@@ -1,5 +1,5 @@
 // Stand-in for FunReportSdk's token helper (see FunReportSdk).
-package k5
+package com.milavia.report.sdk
 
 import android.Manifest
 import android.content.Context

@@ -1,17 +1,17 @@
 // Stand-in for FunReportSdk's device-identifier helper (see FunReportSdk). No advertising-id service is
 // reachable here, so the OAID is empty; g() is the device's Android id.
-package Y1
+package com.milavia.report.sdk
 
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 
-object a_2 {
-    fun j(context: Context, callback: (String?) -> Unit) {
-        callback(c(context))
+object DeviceIdentifier {
+    fun getOaid(context: Context, callback: (String?) -> Unit) {
+        callback(getOaid(context))
     }
 
-    fun c(context: Context): String = ""
+    fun getOaid(context: Context): String = ""
 
     @SuppressLint("HardwareIds")
     fun g(context: Context): String =
