@@ -21,7 +21,6 @@ import com.pridador.smartkeyboard.database.DataBaseKT
 import com.pridador.smartkeyboard.database.entry.SceneEvent
 import com.pridador.smartkeyboard.entity.SceneEventData
 import com.pridador.smartkeyboard.entity.SceneEventParams
-import com.pridador.smartkeyboard.net.ApiService
 import com.pridador.smartkeyboard.net.getApiService
 import com.pridador.smartkeyboard.utils.Data
 import com.pridador.smartkeyboard.utils.MMKvUtils
@@ -91,8 +90,7 @@ object ReportManager {
 
     fun initReport(context: Application) {
         LogUtils.d("初始化埋点服务----------------------------")
-        val firebase: FirebaseAnalytics = Firebase.analytics
-        firebaseAnalytics = firebase
+        firebaseAnalytics = Firebase.analytics
 
         DeviceIdentifier.getOaid(context) { oaid ->
             setOaid(oaid)
@@ -155,9 +153,8 @@ object ReportManager {
 
         FunReportSdk.getInstance().init(context, config)
 
-        val appContext = Firebase
-        appContext.analytics.setAnalyticsCollectionEnabled(true)
-        FirebaseCollectionSwitch.getInstance(appContext).setCollectionEnabled(true)
+        Firebase.analytics.setAnalyticsCollectionEnabled(true)
+        FirebaseCollectionSwitch.getInstance(Firebase).setCollectionEnabled(true)
     }
 
     /**
@@ -213,9 +210,8 @@ object ReportManager {
                 // 累积超过 20 条时上报，成功后删除已上报的事件
                 if (events.size > 20) {
                     flow {
-                        val apiService: ApiService = getApiService()
                         emit(
-                            apiService.postLogEvent(
+                            getApiService().postLogEvent(
                                 SceneEventParams(
                                     UUID.randomUUID().toString(),
                                     "exposure",
