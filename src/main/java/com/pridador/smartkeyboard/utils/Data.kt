@@ -18,7 +18,6 @@ import com.pridador.smartkeyboard.entity.ProfileList
 import com.pridador.smartkeyboard.entity.SuggestionBean
 import com.pridador.smartkeyboard.flowbus.post
 import com.pridador.smartkeyboard.net.ApiResponse
-import com.pridador.smartkeyboard.net.ApiService
 import com.pridador.smartkeyboard.net.getApiService
 import com.pridador.smartkeyboard.prefs.behavior.RequestStatusMode
 import com.tools.pay.PaySdk
@@ -126,9 +125,9 @@ object Data {
     // 按手机厂商返回无障碍设置教程视频地址
     val videoUrl: String?
         get() {
-            val mac = DeviceUtils.getManufacturer()
+            val manufacturer = DeviceUtils.getManufacturer()
             // Manufacturer matching is case-insensitive; any other maker gets null.
-            when (mac.lowercase()) {
+            when (manufacturer.lowercase()) {
                 "oppo" -> {
                     return "http://videos.example/android/accessibility/oppo.mp4"
                 }
@@ -168,9 +167,7 @@ object Data {
             Data.requestStatus = RequestStatusMode.InProgress
             flow {
                 val params = linkedMapOf("schemas_version" to "v2")
-                val apiService: ApiService = getApiService()
-                val response = apiService.getSuggestions(params)
-                emit(response)
+                emit(getApiService().getSuggestions(params))
             }.catch {
                 it.printStackTrace()
                 Data.requestStatus = RequestStatusMode.Fail
@@ -191,9 +188,9 @@ object Data {
 
     fun cacheVideo() {
         val sdCardDir = PathUtils.getExternalAppCachePath()
-        val mac = DeviceUtils.getManufacturer()
+        val manufacturer = DeviceUtils.getManufacturer()
         // The raw manufacturer is used here, not the lowercased one used for the URL.
-        val fileName = "${mac}_accessibility.mp4"
+        val fileName = "${manufacturer}_accessibility.mp4"
         val videoFile = File(sdCardDir, fileName)
         if (videoFile.exists()) return
         // A null URL (unlisted maker) makes the download a no-op.
@@ -275,7 +272,7 @@ object Data {
     fun openPrivacyPolicy(context: Context) {
         try {
             val intent = Intent()
-                .setAction("android.intent.action.VIEW")
+                .setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse(context.resources.getString(R.string.privacy_url)))
             // Needed because context may not be an Activity. The catch shows a toast when no app
             // can handle the link.
@@ -289,7 +286,7 @@ object Data {
     fun openUserAgreement(context: Context) {
         try {
             val intent = Intent()
-                .setAction("android.intent.action.VIEW")
+                .setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse(context.resources.getString(R.string.user_text_url)))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
@@ -301,7 +298,7 @@ object Data {
     fun openVipSubscription(context: Context) {
         try {
             val intent = Intent()
-                .setAction("android.intent.action.VIEW")
+                .setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse(context.resources.getString(R.string.vip_sub_url)))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
@@ -313,7 +310,7 @@ object Data {
     fun openVipService(context: Context) {
         try {
             val intent = Intent()
-                .setAction("android.intent.action.VIEW")
+                .setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse(context.resources.getString(R.string.vip_ser_url)))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
