@@ -59,7 +59,7 @@ class ImeApplication : BaseApplication() {
         fun getAppContext(): Context = BaseApplication.getAppContext()
 
         // 图片加载（用户头像）
-        fun loadBannerImage(imageView: android.widget.ImageView) {
+        fun loadUserAvatar(imageView: ImageView) {
             val user = Data.userFlow.value
             // A null avatar URL is treated like an empty one and shows the launcher icon.
             val url = user.avatarUrl ?: ""
@@ -80,15 +80,14 @@ class ImeApplication : BaseApplication() {
         }
 
         // 记录详情
-        fun openRecordDetail(activity: android.app.Activity, record: RefundRecord) {
+        fun openRecordDetail(activity: Activity, record: RefundRecord) {
             UIHelper.showRecordDetail(activity, record.orderId)
         }
 
         /** 部署Rime数据，并让夜间模式跟随系统 */
-        fun exitApp(application: ImeApplication) {
+        fun deployAndFollowSystemNightMode(application: ImeApplication) {
             application.deployRimeData()
-            // -1 is AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM.
-            AppCompatDelegate.setDefaultNightMode(-1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
     }
 
@@ -98,8 +97,7 @@ class ImeApplication : BaseApplication() {
     private fun initCoreComponents() {
         // These default shared preferences back ImePrefs. They must be initialised before the
         // background deploy reads rimeDataVersion.
-        val mmkv = PreferenceManager.getDefaultSharedPreferences(getAppContext())
-        ImePrefs.init(mmkv)
+        ImePrefs.init(PreferenceManager.getDefaultSharedPreferences(getAppContext()))
         //key UI configuration
         val configuration = getAppContext().resources.configuration
         KeyUIStyleManager.setConfiguration(configuration)
@@ -114,12 +112,11 @@ class ImeApplication : BaseApplication() {
             flow { emit(getApiService().getConfig()) }
                 .catch {
                     if (ClarityHelper.isEnabled()) ClarityHelper.refreshConfig()
-                }.collect { re ->
-                    val res = re.data
+                }.collect { response ->
                     // A missing in_review map or key counts as not in review.
-                    val isCheck = res.config.in_review?.get("xiaomi")?.contains("101") ?: false
-                    LogUtils.d("getConfig: " + (isCheck))
-                    if (!isCheck) {
+                    val inReview = response.data.config.in_review?.get("xiaomi")?.contains("101") ?: false
+                    LogUtils.d("getConfig: " + (inReview))
+                    if (!inReview) {
                         LogUtils.d("非审核中------------")
                         // With this flag stored, later launches skip the config request and start
                         // reporting directly in initAfterPrivacy.
@@ -128,7 +125,7 @@ class ImeApplication : BaseApplication() {
                     }else{
                         LogUtils.d("审核中------------")
                     }
-                    if (ClarityHelper.isEnabled()) ClarityHelper.setCurrentConfig(re.data.config)
+                    if (ClarityHelper.isEnabled()) ClarityHelper.setCurrentConfig(response.data.config)
                 }
         }
     }
@@ -181,7 +178,7 @@ class ImeApplication : BaseApplication() {
                 primaryButtonText = null,
                 secondaryButtonForTeen = false,
                 hooks = PayHooks(
-                    setUserAvatar = { loadBannerImage(it) },
+                    setUserAvatar = { loadUserAvatar(it) },
                     onAgreementLink = { handleAgreementLink(this, it) },
                     onOpenRecordDetail = { activity, record ->
                         openRecordDetail(activity, record)
@@ -241,7 +238,7 @@ class ImeApplication : BaseApplication() {
         ThreadPoolUtils.execute {
             // Deployment and asset copying run on the thread pool, not the main thread. This runs
             // after initCoreComponents, because deployRimeData reads ImePrefs.
-            exitApp(this)
+            deployAndFollowSystemNightMode(this)
         }
     }
 
