@@ -119,9 +119,9 @@ object ClarityHelper {
     fun isSdkSupported(): Boolean {
         val sdkInt = Build.VERSION.SDK_INT
         // API 29 (Android 10) 到 35
-        return if (sdkInt < 29) {
+        return if (sdkInt < Build.VERSION_CODES.Q) {
             false
-        } else sdkInt <= 35
+        } else sdkInt <= Build.VERSION_CODES.VANILLA_ICE_CREAM
     }
 
     fun refreshConfig() {

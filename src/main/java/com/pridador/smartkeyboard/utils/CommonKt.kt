@@ -42,8 +42,7 @@ fun SkuItem.getPriceYuan(): String {
 
 fun SkuItem.getOriginPriceYuan(): String {
     return if (type == 5 && Huawei.isAvailable()) {
-        val origin = huaweiOriginPrice(this)
-        origin.fenToYuan
+        huaweiOriginPrice(this).fenToYuan
     } else {
         originPrice.fenToYuan
     }

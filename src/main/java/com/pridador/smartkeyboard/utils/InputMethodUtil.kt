@@ -56,7 +56,7 @@ object InputMethodUtil {
                 ?.let { it.packageName == BaseApplication.getAppContext().packageName && it.serviceName == serviceClassName } ?: false
         }
         else{
-            Hook.getSecureString(BaseApplication.getAppContext().contentResolver, "default_input_method") == serviceShortName
+            Hook.getSecureString(BaseApplication.getAppContext().contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD) == serviceShortName
         }
 
     /**
