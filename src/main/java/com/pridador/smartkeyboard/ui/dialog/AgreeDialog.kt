@@ -59,10 +59,9 @@ class AgreeDialog(
             setWindowAnimations(R.style.BottomDialogAnimation)
             setBackgroundDrawable(ColorDrawable())
             attributes.apply {
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the sheet spans the full width and
-                // is pinned to the bottom.
-                width = -1
-                height = -2
+                // The sheet spans the full width and is pinned to the bottom.
+                width = WindowManager.LayoutParams.MATCH_PARENT
+                height = WindowManager.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.BOTTOM
                 // Reassign the attributes so the window picks up the changed values.
                 this@run.attributes = this

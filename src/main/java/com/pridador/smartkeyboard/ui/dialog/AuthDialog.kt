@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.WindowManager
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.DialogAuthBinding
 import com.pridador.smartkeyboard.utils.Data
@@ -70,9 +71,9 @@ class AuthDialog(private val activity: Activity, payChannel: Int, onSuccess: () 
             // only the rounded root from clipToRoundedOutline shows.
             setBackgroundDrawable(ColorDrawable())
             attributes.apply {
-                // The width comes from BaseDialog. Height -2 means WRAP_CONTENT.
+                // The width comes from BaseDialog.
                 width = getDialogWidth()
-                height = -2
+                height = WindowManager.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.CENTER
                 this@run.attributes = this
             }

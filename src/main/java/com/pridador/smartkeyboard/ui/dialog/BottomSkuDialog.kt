@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.utils.MMKvUtils
@@ -51,8 +52,8 @@ class BottomSkuDialog(
         window?.run {
             setWindowAnimations(R.style.BottomDialogAnimation)
             attributes = attributes.apply {
-                width = -1
-                height = -2
+                width = WindowManager.LayoutParams.MATCH_PARENT
+                height = WindowManager.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.BOTTOM
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import com.pridador.smartkeyboard.R
 import com.tools.base.BaseDialog
 
@@ -17,8 +18,8 @@ class BottomTipsDialog(context: Context) : BaseDialog(context) {
         window?.run {
             setWindowAnimations(R.style.BottomDialogAnimation)
             attributes = attributes.apply {
-                width = -1
-                height = -2
+                width = WindowManager.LayoutParams.MATCH_PARENT
+                height = WindowManager.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.BOTTOM
             }
         }
