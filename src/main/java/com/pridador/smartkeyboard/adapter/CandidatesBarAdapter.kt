@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.config.key.KeyUIStyleManager
-import com.pridador.smartkeyboard.core.CandidateListItem
 import com.pridador.smartkeyboard.interfaces.OnRecyclerItemClickListener
 import com.pridador.smartkeyboard.service.DecodingInfo
 
@@ -19,7 +18,7 @@ import com.pridador.smartkeyboard.service.DecodingInfo
  * call refresh() after the list changes.
  */
 class CandidatesBarAdapter(context: Context) :
-    RecyclerView.Adapter<CandidatesBarAdapter.SymbolHolder>() {
+    RecyclerView.Adapter<CandidatesBarAdapter.CandidateHolder>() {
 
     private var itemClickListener: OnRecyclerItemClickListener? = null
     private var activeCandNo: Int = 0
@@ -47,15 +46,14 @@ class CandidatesBarAdapter(context: Context) :
      *
      * @param holder ViewHolder
      */
-    override fun onBindViewHolder(holder: SymbolHolder, position: Int) {
+    override fun onBindViewHolder(holder: CandidateHolder, position: Int) {
         // On an empty list the holder keeps the text and colour from its previous binding.
         if (DecodingInfo.isCandidatesListEmpty()) {
             return
         }
 
-        (holder.textView.apply {
-            // Each entry is cast to CandidateListItem and its text is shown.
-            text = (DecodingInfo.getCandidatesList()[position] as CandidateListItem).text
+        holder.textView.apply {
+            text = DecodingInfo.getCandidatesList()[position].text
             // activeCandNo is 1-based. For example, 3 highlights position 2, and 0 highlights
             // nothing.
             setTextColor(
@@ -74,7 +72,7 @@ class CandidatesBarAdapter(context: Context) :
                     )
                 }
             }
-        })
+        }
     }
 
     /**
@@ -83,8 +81,8 @@ class CandidatesBarAdapter(context: Context) :
      * @param parent ViewGroup
      * @param viewType 视图类型
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SymbolHolder {
-        return SymbolHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CandidateHolder {
+        return CandidateHolder(
             inflater.inflate(
                 R.layout.sdk_item_recyclerview_candidates_bar,
                 parent, false
@@ -106,7 +104,7 @@ class CandidatesBarAdapter(context: Context) :
         return DecodingInfo.getCandidatesCount()
     }
 
-    inner class SymbolHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class CandidateHolder(view: View) : RecyclerView.ViewHolder(view) {
         val textView = view.findViewById<EmojiTextView>(R.id.gv_item).apply {
             // This is the colour at creation only; every bind sets the colour again.
             setTextColor(KeyUIStyleManager.getCurrentStyle().getTextColor())

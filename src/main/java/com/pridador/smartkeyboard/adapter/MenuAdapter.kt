@@ -79,11 +79,8 @@ class MenuAdapter(
         notifyDataSetChanged()
     }
 
-    /**
-     * The argument is compared with bean.id despite its name.
-     */
-    fun setSelectedId(position: String) {
-        this.selectedId = position
+    fun setSelectedId(id: String) {
+        this.selectedId = id
         notifyDataSetChanged()
     }
 

@@ -26,8 +26,8 @@ class ModelsAdapter(
         fun onItemClick(position: Int)
     }
 
-    fun setOnItemClickListener(mOnItemClick: OnItemClickListener?) {
-        itemClickListener = mOnItemClick
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        itemClickListener = listener
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -12,8 +12,8 @@ import com.pridador.smartkeyboard.entity.ProfileItem
  * Profile rows for LeftSwipeMenuRecyclerView: the content (item_view) slides left to show the
  * menu (item_other) with its edit and delete buttons.
  */
-class RVAdapter(private val context: Context, private var items: List<ProfileItem>) :
-    RecyclerView.Adapter<RVAdapter.Holder>() {
+class ProfileAdapter(private val context: Context, private var items: List<ProfileItem>) :
+    RecyclerView.Adapter<ProfileAdapter.Holder>() {
 
     fun setData(list: List<ProfileItem>) {
         items = list

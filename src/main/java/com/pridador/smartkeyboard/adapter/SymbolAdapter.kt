@@ -58,7 +58,7 @@ class SymbolAdapter(
             symbolText.setTextColor(KeyUIStyleManager.getCurrentStyle().getKeyTextColor())
             // Colour and size are applied once, when the holder is created. A converted size of 20
             // gives text size 16.
-            symbolText.textSize = DevicesUtils.pxToDp(EnvironmentSingleton.Companion.getInstance().keyTextSize) * 0.8f
+            symbolText.textSize = DevicesUtils.pxToDp(EnvironmentSingleton.getInstance().keyTextSize) * 0.8f
         }
     }
 }

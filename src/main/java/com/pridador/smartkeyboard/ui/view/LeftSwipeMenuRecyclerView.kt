@@ -10,13 +10,13 @@ import android.widget.Scroller
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.pridador.smartkeyboard.adapter.RVAdapter
+import com.pridador.smartkeyboard.adapter.ProfileAdapter
 
 import kotlin.math.abs
 
 /**
  * RecyclerView whose item content slides left to reveal a button menu. Only rows held by
- * RVAdapter.Holder react; other rows ignore the touch.
+ * ProfileAdapter.Holder react; other rows ignore the touch.
  */
 class LeftSwipeMenuRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -74,7 +74,7 @@ class LeftSwipeMenuRecyclerView @JvmOverloads constructor(
                     val view = findChildViewUnder(intX.toFloat(), intY.toFloat())
                     view ?: return false
 
-                    val holder = getChildViewHolder(view) as? RVAdapter.Holder ?: return false
+                    val holder = getChildViewHolder(view) as? ProfileAdapter.Holder ?: return false
                     position = holder.position
                     // 获取Item的内容View、菜单View
                     contentView = holder.contentView

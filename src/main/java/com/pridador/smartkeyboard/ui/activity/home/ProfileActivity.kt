@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pridador.smartkeyboard.R
-import com.pridador.smartkeyboard.adapter.RVAdapter
+import com.pridador.smartkeyboard.adapter.ProfileAdapter
 import com.pridador.smartkeyboard.databinding.ActivityProfileBinding
 import com.pridador.smartkeyboard.entity.ProfileItem
 import com.pridador.smartkeyboard.ui.viewmodel.ProfileViewModel
@@ -26,7 +26,7 @@ class ProfileActivity() : BaseActivity<ActivityProfileBinding, ProfileViewModel>
     override fun initListener() {
         // A null item list falls back to an empty list, which shows the empty placeholder.
         profileItems = Data.profile.items ?: mutableListOf()
-        (binding.profileRecycler.adapter as RVAdapter).setData(profileItems)
+        (binding.profileRecycler.adapter as ProfileAdapter).setData(profileItems)
         updateEmptyState()
     }
 
@@ -35,7 +35,7 @@ class ProfileActivity() : BaseActivity<ActivityProfileBinding, ProfileViewModel>
         binding.profileAdd.setOnClickListener {}
         binding.profileEmptyAdd.setOnClickListener {}
         binding.profileRecycler.layoutManager = LinearLayoutManager(this)
-        val adapter = RVAdapter(this, profileItems)
+        val adapter = ProfileAdapter(this, profileItems)
         binding.profileRecycler.adapter = adapter
         binding.profileRecycler.setOnItemActionListener(ProfileItemActionListener())
     }
