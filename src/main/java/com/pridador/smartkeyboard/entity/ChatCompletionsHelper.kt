@@ -15,8 +15,8 @@ object ChatCompletionsHelper {
         // is.
         return if (bitmap.height > MAX_IMAGE_HEIGHT) {
             // 按比例压缩图片
-            val ratio = MAX_IMAGE_HEIGHT * bitmap.width / bitmap.height
-            ImageUtils.scale(bitmap, ratio, MAX_IMAGE_HEIGHT)!!
+            val scaledWidth = MAX_IMAGE_HEIGHT * bitmap.width / bitmap.height
+            ImageUtils.scale(bitmap, scaledWidth, MAX_IMAGE_HEIGHT)!!
         } else {
             bitmap
         }
