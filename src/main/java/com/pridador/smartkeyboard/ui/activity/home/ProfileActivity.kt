@@ -3,6 +3,7 @@ package com.pridador.smartkeyboard.ui.activity.home
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.pridador.smartkeyboard.BR
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.adapter.ProfileAdapter
 import com.pridador.smartkeyboard.databinding.ActivityProfileBinding
@@ -51,7 +52,7 @@ class ProfileActivity() : BaseActivity<ActivityProfileBinding, ProfileViewModel>
 
     override fun getLayoutId(): Int = R.layout.activity_profile
 
-    override fun getVariableId(): Int? = 3
+    override fun getVariableId(): Int? = BR.viewModel
 
     /**
      * Exactly one of the list view and the empty placeholder is visible at a time.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ClipboardUtils
+import com.pridador.smartkeyboard.BR
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivityAboutBinding
 import com.pridador.smartkeyboard.ui.keyboard.InputView
@@ -85,7 +86,7 @@ class AboutActivity: BaseActivity<ActivityAboutBinding, AboutViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_about
 
-    override fun getVariableId(): Int? = 3
+    override fun getVariableId(): Int? = BR.viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setTitle(resources.getString(R.string.setting_keyboard_about))

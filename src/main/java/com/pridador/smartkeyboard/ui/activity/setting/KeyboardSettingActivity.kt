@@ -3,6 +3,7 @@ package com.pridador.smartkeyboard.ui.activity.setting
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.pridador.smartkeyboard.BR
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivityKeyboardSettingBinding
 import com.pridador.smartkeyboard.ui.activity.home.SelectSexActivity
@@ -17,7 +18,7 @@ class KeyboardSettingActivity : BaseActivity<ActivityKeyboardSettingBinding, Key
 
     override fun getLayoutId(): Int = R.layout.activity_keyboard_setting
 
-    override fun getVariableId(): Int = 3
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setTitle(resources.getString(R.string.setting_keyboard_setting))

@@ -9,6 +9,7 @@ import android.util.Rational
 import android.view.View
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.LogUtils
+import com.pridador.smartkeyboard.BR
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.FragmentSetupBinding
 import com.pridador.smartkeyboard.ui.dialog.FindKeyboardDialog
@@ -33,7 +34,7 @@ class SetupFragment : BaseFragment<FragmentSetupBinding, SetupViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_setup
 
-    override fun getVariableId(): Int? = 2
+    override fun getVariableId(): Int? = BR.setupViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         // 加载 Lottie 资源
