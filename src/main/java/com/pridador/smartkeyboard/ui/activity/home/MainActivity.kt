@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
+import com.pridador.smartkeyboard.BR
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivityMainBinding
 import com.pridador.smartkeyboard.entity.ModelItem
@@ -55,7 +56,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which still fits in an Int.
      */
-    private val debounceIntervalMs = (24 * 60 * 60 * 1000).toInt()
+    private val debounceIntervalMs = 24 * 60 * 60 * 1000
 
     var models: List<ModelItem> = emptyList()
 
@@ -130,8 +131,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
                 }
 
                 val inReview = bean.config.in_review
-                val is1_0_5_xiaomi = inReview?.get("xiaomi")
-                if (is1_0_5_xiaomi == null || !is1_0_5_xiaomi.contains("101")) {
+                val xiaomiReview = inReview?.get("xiaomi")
+                if (xiaomiReview == null || !xiaomiReview.contains("101")) {
                     MMKvUtils.putBoolean("testLogin", true)
                 }
 
@@ -188,7 +189,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
 
     override fun getLayoutId() = R.layout.activity_main
 
-    override fun getVariableId() = 3
+    override fun getVariableId() = BR.viewModel
 
     override fun initListener() {
 
@@ -522,14 +523,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(){
             val sorted = skuList.sortedBy { it.price }
             // The list is sorted ascending by price (fen), so last() is the entry with the
             // highest price.
-            val minSalesSku = sorted.last()
+            val highestPricedSku = sorted.last()
 
             binding.imgSkuGuide.setOnClickListener {
                 ReportManager.reportEvent("home_discount_view_item")
                 BottomSkuDialog(
                     activity = this@MainActivity,
                     context = this@MainActivity,
-                    sku = minSalesSku,
+                    sku = highestPricedSku,
                     onDismiss = {
                         binding.imgSkuGuide.setVisibility(View.GONE)
                     }
