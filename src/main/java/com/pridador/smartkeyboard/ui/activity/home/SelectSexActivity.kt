@@ -3,6 +3,7 @@ package com.pridador.smartkeyboard.ui.activity.home
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.pridador.smartkeyboard.BR
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivitySelectSexBinding
 import com.pridador.smartkeyboard.manager.ReportManager
@@ -49,8 +50,7 @@ class SelectSexActivity: BaseActivity<ActivitySelectSexBinding, SelectSexViewMod
                 // Each picked date recomputes the text in the view model that save stores under
                 // "Birthday".
                 override fun onTimeSelected(year: Int, month: Int, day: Int) {
-                    val s = ZodiacUtils.getZodiac(year, month, day)
-                    viewModel.getAgeAndZodiac().set(s)
+                    viewModel.getAgeAndZodiac().set(ZodiacUtils.getZodiac(year, month, day))
                 }
             }
         )
@@ -102,7 +102,7 @@ class SelectSexActivity: BaseActivity<ActivitySelectSexBinding, SelectSexViewMod
 
     override fun getLayoutId(): Int = R.layout.activity_select_sex
 
-    override fun getVariableId(): Int? = 3
+    override fun getVariableId(): Int? = BR.viewModel
 
     /**
      * In first-run mode, back saves the current choice instead of leaving unsaved.
