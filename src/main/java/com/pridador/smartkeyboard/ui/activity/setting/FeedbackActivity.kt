@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
+import com.pridador.smartkeyboard.BR
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.adapter.ImageAdapter
 import com.pridador.smartkeyboard.databinding.ActivityFeedbackBinding
@@ -44,7 +45,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
     val imageAdapter = ImageAdapter(selectedImages)
 
-    var remainingSlots: Int = 4
+    var remainingSlots: Int = ImageAdapter.MAX_IMAGES
         private set
 
     /**
@@ -74,7 +75,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_feedback
 
-    override fun getVariableId(): Int? = 3
+    override fun getVariableId(): Int? = BR.viewModel
 
     override fun isStatusBarImmersive(): Boolean = true
 

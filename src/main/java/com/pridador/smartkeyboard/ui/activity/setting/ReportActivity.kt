@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.EncodeUtils
+import com.pridador.smartkeyboard.BR
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.adapter.ImageAdapter
 import com.pridador.smartkeyboard.databinding.ActivityReportBinding
@@ -40,7 +41,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
     private val imageAdapter: ImageAdapter
 
     //限制图片数量
-    private var remainingImageSlots = 4
+    private var remainingImageSlots = ImageAdapter.MAX_IMAGES
     /**
      * Picks above 10 * 1024 * 1024 = 10,485,760 bytes are refused outright. Smaller files above 4
      * MB are recompressed when the report is submitted.
@@ -60,7 +61,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
 
     override fun getLayoutId(): Int = R.layout.activity_report
 
-    override fun getVariableId(): Int = 3
+    override fun getVariableId(): Int = BR.viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         ClickUtils.applySingleDebouncing(binding.menuBack) { onBackClicked(it) }
@@ -167,13 +168,13 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
         )
 
         val token = PaySdk.token
-        val open_id = Data.userFlow.value.openId
+        val openId = Data.userFlow.value.openId
 
         viewModel.feedback(
             FeedbackParams(
                 token,
                 contentBean,
-                open_id,
+                openId,
             )
         )
     }
@@ -184,7 +185,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
         }
     }
 
-    private fun loadScaledBitmap(uri: Uri, maxImageBytes: Long): ByteArray? {
+    private fun compressBitmap(uri: Uri, maxImageBytes: Long): ByteArray? {
         val originalBitmap = loadBitmap(uri) ?: return null
         return ImageUtils.compressByQuality(originalBitmap, maxImageBytes)
     }
@@ -199,7 +200,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, FeedbackViewModel>() 
             val fileSize = getUriLength(uri)
             val maxImageBytes = maxImageMB * 1024 * 1024
             if (fileSize > maxImageBytes) {
-                val bytes = loadScaledBitmap(uri, maxImageBytes.toLong())
+                val bytes = compressBitmap(uri, maxImageBytes.toLong())
                 return bytes?.let { "data:image/jpeg;base64," + EncodeUtils.base64Encode2String(it) }
             }
             val bytes = UriUtils.uri2Bytes(uri)
