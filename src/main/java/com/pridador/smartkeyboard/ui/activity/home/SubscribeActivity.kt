@@ -166,25 +166,25 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
 
     /**
      * Returns the builder without calling create(), so callers can append renewal or price text
-     * first. A cancelled sku swaps the links to VIP terms and subscription. A null sku uses the
+     * first. A subscription sku swaps the links to VIP terms and subscription. A null sku uses the
      * user agreement and privacy policy.
      */
     fun buildAgreementText(sku: SkuItem? = null): SpanUtils {
-        val free = sku != null && sku.isSubscription()
+        val isSubscription = sku != null && sku.isSubscription()
         return SpanUtils.with(binding.subCheckbox)
             .append(this.getString(R.string.vip_check_tip_part1))
-            .append(if (free) getString(R.string.vip_terms) else getString(R.string.user_agreement))
+            .append(if (isSubscription) getString(R.string.vip_terms) else getString(R.string.user_agreement))
             .setClickSpan(getColor(R.color.FF478A), false) {
-                if (free) {
+                if (isSubscription) {
                     Data.openVipService(this)
                 } else {
                     Data.openUserAgreement(this)
                 }
             }
             .append(this.getString(R.string.vip_check_tip_part2))
-            .append(if (free) getString(R.string.vip_subscribe) else getString(R.string.privacy_policy))
+            .append(if (isSubscription) getString(R.string.vip_subscribe) else getString(R.string.privacy_policy))
             .setClickSpan(getColor(R.color.FF478A), false) {
-                if (free) {
+                if (isSubscription) {
                     Data.openVipSubscription(this)
                 } else {
                     Data.openPrivacyPolicy(this)
@@ -209,18 +209,18 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
             // Only the manufacturer-specific list is stored, so this is null when the fallback was
             // used.
             Data.pageUrls = config.config.devicetype_skupage_config?.get(DeviceUtils.getManufacturer().lowercase())
-            val skus = Data.loadSkus(urls[1])
-            if (skus.isNotEmpty()) {
-                retentionSku = skus[0]
+            val retentionSkus = Data.loadSkus(urls[1])
+            if (retentionSkus.isNotEmpty()) {
+                retentionSku = retentionSkus[0]
             }
-            val skus2 = Data.loadSkus(urls[0])
+            val mainSkus = Data.loadSkus(urls[0])
 
             // 华为内购商品
             val listHuaweiSkuBean = mutableListOf<SkuBean>()
 
             // Only the first sku with a positive countdown starts the shared timer. countdownShown
             // keeps later skus and later config results from restarting it.
-            skus2.forEach { item ->
+            mainSkus.forEach { item ->
                 if (item.getSkuCountdown() > 0 && !countdownShown) {
                     countdownShown = true
                     binding.endTime.visibility = View.VISIBLE
@@ -586,11 +586,11 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
 
     private fun ensureAgreementThenPay() {
         if (!binding.subCheckbox.isSelected) {
-            // The dialog's cancelled flag comes from the front channel (wxAvailable), not from the
-            // channel the user selected.
+            // The dialog's subscription flag comes from the front channel (wxAvailable), not from
+            // the channel the user selected.
             val defaultSku = payAdapter.getItem(if (!wxAvailable) 1 else 0)
-            val cancelled = defaultSku?.isSubscription() ?: false
-            AgreeDialog(this, cancelled) {
+            val isSubscription = defaultSku?.isSubscription() ?: false
+            AgreeDialog(this, isSubscription) {
                 onAgreementAccepted()
             }.show()
         } else {
@@ -819,13 +819,13 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding, SubscribeViewMo
     }
 
     /**
-     * sku is the item requested and it is the item the SDK returns. The purchase event and its
-     * transaction id use it, while the stored skuId uses sku. finish() inside onPurchaseCompleted
-     * does not stop the store below.
+     * sku is the item requested and paidSku the item the SDK returns. The purchase event and its
+     * transaction id use paidSku, while the stored skuId uses sku. finish() inside
+     * onPurchaseCompleted does not stop the store below.
      */
-    private fun onPaySuccess(sku: SkuItem, it: SkuItem) {
+    private fun onPaySuccess(sku: SkuItem, paidSku: SkuItem) {
         PridadorToaster.show(R.string.pay_sdk_pay_success)
-        reportSkuEvent(it, 2)
+        reportSkuEvent(paidSku, 2)
         onPurchaseCompleted()
         MMKvUtils.putString("skuId", sku.skuId)
     }
