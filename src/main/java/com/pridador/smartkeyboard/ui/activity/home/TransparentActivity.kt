@@ -197,8 +197,7 @@ class TransparentActivity: AppCompatActivity() {
             showPermissionDialog()
         } else if (intent.getStringExtra("list_name") == "accessibility" || intent.getStringExtra("list_name") == "social"){
             binding = DataBindingUtil.setContentView(this, R.layout.activity_accessibility)
-            val report = ReportManager
-            report.reportEvent("keyboard_accessibility")
+            ReportManager.reportEvent("keyboard_accessibility")
 
             binding.anim.apply {
                 val layoutParams:ViewGroup.LayoutParams = binding.anim.layoutParams
@@ -224,10 +223,10 @@ class TransparentActivity: AppCompatActivity() {
             binding.apply {
                 sure.setOnClickListener{
                     if (intent.getStringExtra("list_name") == "social") {
-                        report.reportEvent("keyboard_wingman_accessibility_on")
+                        ReportManager.reportEvent("keyboard_wingman_accessibility_on")
                     }
                     else{
-                        report.reportEvent("keyboard_accessibility_on")
+                        ReportManager.reportEvent("keyboard_accessibility_on")
                      }
                     val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -250,9 +249,9 @@ class TransparentActivity: AppCompatActivity() {
 
                 cancel.setOnClickListener {
                     if (intent.getStringExtra("list_name") == "social"){
-                        report.reportEvent("keyboard_wingman_accessibility_close")
+                        ReportManager.reportEvent("keyboard_wingman_accessibility_close")
                     }else{
-                        report.reportEvent("keyboard_accessibility_close")
+                        ReportManager.reportEvent("keyboard_accessibility_close")
                     }
                     finishAndRemoveTask()
                 }

@@ -53,12 +53,11 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
                 dialog.show()
             }
         })
-        val ime = InputMethodUtil
         // Initial page: default closes at once, enabled but not default shows Select, otherwise
         // Enable.
-        if (ime.isImeDefault) {
+        if (InputMethodUtil.isImeDefault) {
             finish()
-        } else if (ime.isImeEnabled) {
+        } else if (InputMethodUtil.isImeEnabled) {
             FragmentUtils.add(supportFragmentManager, SetupFragment.newInstance(SetupPage.Select), R.id.container)
         } else {
             FragmentUtils.add(supportFragmentManager, SetupFragment.newInstance(SetupPage.Enable), R.id.container)
@@ -83,9 +82,8 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
             delay(200)
             val topActivity = ActivityUtils.getTopActivity()
             if (topActivity != null && topActivity.localClassName.contains("SetupActivity")) {
-                val ime = InputMethodUtil
-                if (ime.isImeEnabled && !ime.isImeDefault) {
-                    ime.showImePicker()
+                if (InputMethodUtil.isImeEnabled && !InputMethodUtil.isImeDefault) {
+                    InputMethodUtil.showImePicker()
                 }
             }
         }
@@ -99,12 +97,11 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, SetupViewModel>() {
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        val ime = InputMethodUtil
-        if (ime.isImeDefault) {
+        if (InputMethodUtil.isImeDefault) {
             // 键盘设置完成 → 把当前时间戳存入mmkv
             MMKvUtils.putLong("keyBoardOpenTime", Date().time)
             finish()
-        } else if (ime.isImeEnabled) {
+        } else if (InputMethodUtil.isImeEnabled) {
             FragmentUtils.replace(supportFragmentManager, SetupFragment.newInstance(SetupPage.Select), R.id.container)
         } else
             FragmentUtils.replace(supportFragmentManager, SetupFragment.newInstance(SetupPage.Enable), R.id.container)
