@@ -25,17 +25,17 @@ class ScreenHelpActivity : BaseActivity<ActivityScreenHelpBinding, MainViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.openWechat.setOnClickListener {
-            val reportParms = mutableMapOf<String, Any>()
+            val reportParams = mutableMapOf<String, Any>()
                 // Returns null when no launchable activity is found for that package; the Install
                 // flag records which branch ran (1 opened, 0 not installed).
                 val intent = packageManager.getLaunchIntentForPackage("com.tencent.mm")
             if (intent != null) {
-                reportParms["Install"] = 1
-                ReportManager.reportEvent("home_wxtry", reportParms)
+                reportParams["Install"] = 1
+                ReportManager.reportEvent("home_wxtry", reportParams)
                 startActivity(intent) // 打开微信主界面
             } else {
-                reportParms["Install"] = 0
-                ReportManager.reportEvent("home_wxtry", reportParms)
+                reportParams["Install"] = 0
+                ReportManager.reportEvent("home_wxtry", reportParams)
                 PridadorToaster.show(getString(R.string.wx_not_install))
             }
         }

@@ -1,5 +1,6 @@
 package com.pridador.smartkeyboard.ui.activity.setting
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.style.ImageSpan
 
@@ -31,7 +32,7 @@ class SettingGuideActivity : BaseActivity<ActivitySettingGuideBinding, BaseViewM
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0)
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         // Image span first, centred on the text line, followed by the safety notice.
         binding.tvTips.text = SpanUtils.with(binding.tvTips)
             .appendImage(R.mipmap.img_help_tips, ImageSpan.ALIGN_CENTER)

@@ -59,14 +59,14 @@ class UploadMemeActivity :
         // straight to the page on tab tap.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
             // 关键：给 TabLayout 的 Tab 也设置自定义 tabView（其内部引用同一根 root view）
-            val tb =
+            val tabBinding =
                 TabUploadMemeCustomviewBinding.inflate(layoutInflater, tab.parent, false)
-            tab.customView = tb.root
-            tabBindings += tb
-            tb.tabTitle.text = tabTitles[position]
+            tab.customView = tabBinding.root
+            tabBindings += tabBinding
+            tabBinding.tabTitle.text = tabTitles[position]
             // Tab 0 is styled selected here because the listener is added after attach and does
             // not fire for the initial selection.
-            styleTab(tb, selected = position == 0)
+            styleTab(tabBinding, selected = position == 0)
         }.attach()
 
         // 监听选中/未选中
