@@ -107,7 +107,7 @@ class UploadMemeNewFrag : Fragment() {
     private fun onUploadClick(view: View) {
         ReportManager.reportEvent("home_expression_upload")
         // Does nothing when no meme is selected.
-        mUploadMemeActivity.viewModel.selectedMeme.value?.let { uploadMeme2(it) }
+        mUploadMemeActivity.viewModel.selectedMeme.value?.let { uploadMeme(it) }
     }
 
     /**
@@ -315,7 +315,7 @@ class UploadMemeNewFrag : Fragment() {
     /**
      * 上传表情 URI 转 base64 data URI，并调用上传接口。
      */
-    fun uploadMeme2(uri: Uri) {
+    fun uploadMeme(uri: Uri) {
         mUploadMemeActivity.showLoading("上传中……")
 
         // GIF bytes are sent unchanged, while other images are re-encoded to JPEG.
@@ -407,9 +407,9 @@ class UploadMemeNewFrag : Fragment() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemeHistoryViewHolder {
-            val itebinding = ItemMemeHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
-            setBgRadius(itebinding.itemContainer, dpToPxInt(16).toFloat())
-            return MemeHistoryViewHolder(itebinding)
+            val itemBinding = ItemMemeHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
+            setBgRadius(itemBinding.itemContainer, dpToPxInt(16).toFloat())
+            return MemeHistoryViewHolder(itemBinding)
         }
 
         override fun getItemCount(): Int = items.size
