@@ -132,7 +132,7 @@ class UploadMemeNewFrag : Fragment() {
         // A 409 reply means the server sees the meme as a duplicate. Every other failure gets the
         // generic message.
         if (appException.throwable is HttpException) {
-            if ((appException.throwable as HttpException).code() == 409) {
+            if (appException.throwable.code() == 409) {
                 PridadorToaster.show(getString(R.string.upload_meme_duplicated))
             } else {
                 PridadorToaster.show(getString(R.string.upload_meme_failed))
