@@ -77,7 +77,7 @@ class AboutActivity: BaseActivity<ActivityAboutBinding, AboutViewModel>() {
         val infos = "用户Token$token" +
                 ", 当前版本1.0.1" +
                 ", 会员过期时间${Data.userFlow.value.expireDate}" +
-                ", 无障碍权限状态${InputView.Companion.getSrvEnabled()}" +
+                ", 无障碍权限状态${InputView.getSrvEnabled()}" +
                 ",用户手机号${Data.userFlow.value.mobile}" +
                 ", 用户最近使用人设${MMKvUtils.getString("SceneBeanJson", "{}")}"
         ClipboardUtils.copyText(infos)
