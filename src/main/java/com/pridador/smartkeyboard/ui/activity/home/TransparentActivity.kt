@@ -106,7 +106,7 @@ class TransparentActivity: AppCompatActivity() {
     }
 
     /** Loads the SKUs of the page and starts paying for the last one. */
-    fun initData(){
+    fun payForLastSku(){
         lifecycleScope.launch {
             val pageUrl = Data.pageUrls?.getOrNull(3) ?: Data.defaultPages[3]
             val skuItemList = Data.loadSkus(pageUrl)
@@ -280,7 +280,7 @@ class TransparentActivity: AppCompatActivity() {
                     }
                 }.also { accessibilityObserver = it })
         } else {
-            initData()
+            payForLastSku()
         }
 
     }
