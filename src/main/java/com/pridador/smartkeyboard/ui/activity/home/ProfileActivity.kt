@@ -3,8 +3,9 @@ package com.pridador.smartkeyboard.ui.activity.home
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.pridador.smartkeyboard.BR
 import com.pridador.smartkeyboard.R
-import com.pridador.smartkeyboard.adapter.RVAdapter
+import com.pridador.smartkeyboard.adapter.ProfileAdapter
 import com.pridador.smartkeyboard.databinding.ActivityProfileBinding
 import com.pridador.smartkeyboard.entity.ProfileItem
 import com.pridador.smartkeyboard.ui.viewmodel.ProfileViewModel
@@ -26,7 +27,7 @@ class ProfileActivity() : BaseActivity<ActivityProfileBinding, ProfileViewModel>
     override fun initListener() {
         // A null item list falls back to an empty list, which shows the empty placeholder.
         profileItems = Data.profile.items ?: mutableListOf()
-        (binding.profileRecycler.adapter as RVAdapter).setData(profileItems)
+        (binding.profileRecycler.adapter as ProfileAdapter).setData(profileItems)
         updateEmptyState()
     }
 
@@ -35,7 +36,7 @@ class ProfileActivity() : BaseActivity<ActivityProfileBinding, ProfileViewModel>
         binding.profileAdd.setOnClickListener {}
         binding.profileEmptyAdd.setOnClickListener {}
         binding.profileRecycler.layoutManager = LinearLayoutManager(this)
-        val adapter = RVAdapter(this, profileItems)
+        val adapter = ProfileAdapter(this, profileItems)
         binding.profileRecycler.adapter = adapter
         binding.profileRecycler.setOnItemActionListener(ProfileItemActionListener())
     }
@@ -51,7 +52,7 @@ class ProfileActivity() : BaseActivity<ActivityProfileBinding, ProfileViewModel>
 
     override fun getLayoutId(): Int = R.layout.activity_profile
 
-    override fun getVariableId(): Int? = 3
+    override fun getVariableId(): Int? = BR.viewModel
 
     /**
      * Exactly one of the list view and the empty placeholder is visible at a time.

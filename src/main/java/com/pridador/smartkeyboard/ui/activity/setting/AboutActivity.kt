@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ClipboardUtils
+import com.pridador.smartkeyboard.BR
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.databinding.ActivityAboutBinding
 import com.pridador.smartkeyboard.ui.keyboard.InputView
@@ -76,7 +77,7 @@ class AboutActivity: BaseActivity<ActivityAboutBinding, AboutViewModel>() {
         val infos = "用户Token$token" +
                 ", 当前版本1.0.1" +
                 ", 会员过期时间${Data.userFlow.value.expireDate}" +
-                ", 无障碍权限状态${InputView.Companion.getSrvEnabled()}" +
+                ", 无障碍权限状态${InputView.getSrvEnabled()}" +
                 ",用户手机号${Data.userFlow.value.mobile}" +
                 ", 用户最近使用人设${MMKvUtils.getString("SceneBeanJson", "{}")}"
         ClipboardUtils.copyText(infos)
@@ -85,7 +86,7 @@ class AboutActivity: BaseActivity<ActivityAboutBinding, AboutViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_about
 
-    override fun getVariableId(): Int? = 3
+    override fun getVariableId(): Int? = BR.viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setTitle(resources.getString(R.string.setting_keyboard_about))
