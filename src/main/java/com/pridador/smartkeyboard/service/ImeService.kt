@@ -36,7 +36,7 @@ class ImeService : InputMethodService() {
         }
     }
 
-    fun performEditorAction2(editorAction: Int) {
+    fun performEditorAction(editorAction: Int) {
         currentInputConnection.performEditorAction(editorAction)
     }
 
