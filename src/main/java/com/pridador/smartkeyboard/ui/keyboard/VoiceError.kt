@@ -1,7 +1,7 @@
 package com.pridador.smartkeyboard.ui.keyboard
 
 import android.view.View
-import com.pridador.smartkeyboard.service.TTSService
+import com.pridador.smartkeyboard.service.VoiceRecognizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ suspend fun InputView.showVoiceError() {
     withContext(Dispatchers.Main) {
         binding.voiceInput.llError.visibility = View.VISIBLE
         binding.voiceInput.gpInput.visibility = View.GONE
-        TTSService.stop()
+        VoiceRecognizer.stop()
         binding.voiceInput.waveView.stopAnimation()
         setVoiceState(0)
     }

@@ -11,7 +11,7 @@ import android.speech.SpeechRecognizer
  * Voice input for the keyboard through the platform speech recogniser: [start] listens once and
  * hands the best result (or an error) to the listener; [stop] ends listening.
  */
-object TTSService {
+object VoiceRecognizer {
 
     interface Listener {
         fun onResult(text: String)
