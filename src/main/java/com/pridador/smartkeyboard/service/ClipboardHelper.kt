@@ -29,8 +29,8 @@ object ClipboardHelper : ClipboardManager.OnPrimaryClipChangedListener {
                 )
                 // Clearing first makes listeners see a change even when the same text is copied
                 // twice in a row.
-                ImePrefs.getInstance().prefs.stringPref.value = ""
-                ImePrefs.getInstance().prefs.stringPref.value = str
+                ImePrefs.getInstance().prefs.clipboardText.value = ""
+                ImePrefs.getInstance().prefs.clipboardText.value = str
             }
         }
     }

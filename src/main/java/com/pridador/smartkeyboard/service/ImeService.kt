@@ -28,7 +28,7 @@ class ImeService : InputMethodService() {
     lateinit var mInputView: InputView
     private var screenOffReceiver: ScreenOffReceiver? = null
     private var hasText = false
-    private val stringPref = ImePrefs.getInstance().prefs.stringPref;
+    private val clipboardText = ImePrefs.getInstance().prefs.clipboardText;
 
     private fun onScreenOff() {
         if (::mInputView.isInitialized) {
@@ -103,7 +103,7 @@ class ImeService : InputMethodService() {
         registerReceiver(screenOffReceiver, filter)
         // This listener is paired with removeOnChangeListener in onDestroy. It reacts to the
         // clipboard text that ClipboardHelper writes.
-        stringPref.addOnChangeListener(mPrefChangeListener)
+        clipboardText.addOnChangeListener(mPrefChangeListener)
     }
 
     override fun onCreateInputView(): View? {
@@ -117,7 +117,7 @@ class ImeService : InputMethodService() {
         super.onDestroy()
         if (this::mInputView.isInitialized)
             mInputView.onDestroy()
-        stringPref.removeOnChangeListener(mPrefChangeListener)
+        clipboardText.removeOnChangeListener(mPrefChangeListener)
         try {
             screenOffReceiver?.let {
                 unregisterReceiver(it)

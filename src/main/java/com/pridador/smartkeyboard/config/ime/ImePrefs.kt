@@ -13,7 +13,7 @@ class ImePrefs private constructor(sharedPreferences: SharedPreferences) {
     /** Values handed between parts of the app rather than set by the user. */
     class Internal(sp: SharedPreferences) {
         /** The latest copied text, written by ClipboardHelper. */
-        val stringPref = Pref(sp, "clipboard_text", "")
+        val clipboardText = Pref(sp, "clipboard_text", "")
     }
 
     class Settings(sp: SharedPreferences) {
