@@ -17,7 +17,7 @@ object ClipboardHelper : ClipboardManager.OnPrimaryClipChangedListener {
         val clipboardManager = clipboardManager(ImeApplication.getAppContext())
         val clipData = clipboardManager.primaryClip
         // Only the first clip item is read. An empty clipboard or blank text is ignored.
-        val item = (clipData?.getItemAt(0) ?: null)?.takeUnless { it.text.isNullOrBlank() }
+        val item = clipData?.getItemAt(0)?.takeUnless { it.text.isNullOrBlank() }
         if (item != null) {
             val str = item.text.toString()
             // These two placeholder texts are not recorded.
