@@ -39,8 +39,8 @@ object ImeEmojiCompat {
         instanceNoReplace = InstanceHandler(context, replaceAll = false)
         instanceReplaceAll = InstanceHandler(context, replaceAll = true)
 
-        scope.launch { instanceNoReplace.close() }
-        scope.launch { instanceReplaceAll.close() }
+        scope.launch { instanceNoReplace.load() }
+        scope.launch { instanceReplaceAll.load() }
     }
 
     /**
@@ -101,7 +101,7 @@ object ImeEmojiCompat {
             emojiCompat = builder?.let { EmojiCompat.reset(it) }
         }
 
-        fun close() {
+        fun load() {
             emojiCompat?.load()
         }
     }
