@@ -3,6 +3,7 @@ package com.pridador.smartkeyboard.ui.keyboard
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.Rect
@@ -10,6 +11,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
+import android.view.KeyEvent
 import com.pridador.smartkeyboard.R
 import com.pridador.smartkeyboard.config.ime.EnvironmentSingleton
 import com.pridador.smartkeyboard.config.key.KeyUIStyle
@@ -61,8 +63,8 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             if (bitmap == null || bitmap.width != width || bitmap.height != height) {
                 // Bitmap.createBitmap throws on a zero width or height, so an unlaid-out view
                 // still gets a 1×1 bitmap.
-                val newWidth = max(1.0, width.toDouble()).toInt()
-                val newHeight = max(1.0, height.toDouble()).toInt()
+                val newWidth = max(1, width)
+                val newHeight = max(1, height)
                 cacheBitmap = Bitmap.createBitmap(
                     newWidth,
                     newHeight, Bitmap.Config.ARGB_8888
@@ -214,7 +216,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             )
             bg.draw(canvas)
         } else if (useStyleBackground) {
-            val bgColor = if (softKey.code == 66) {
+            val bgColor = if (softKey.code == KeyEvent.KEYCODE_ENTER) {
                 mActiveKeyUIStyle.enterKeyColor
             } else {
                 mActiveKeyUIStyle.keyColor
@@ -229,7 +231,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
                 softKey.bottom - keyYMargin
             )
             bg.draw(canvas)
-        } else if (softKey.code == 66) {
+        } else if (softKey.code == KeyEvent.KEYCODE_ENTER) {
             // 回车键：居中的圆形背景，直径为内容区较短边的 2/3
             bg.setColor(mActiveKeyUIStyle.enterKeyColor)
             bg.setShape(GradientDrawable.OVAL)
@@ -248,10 +250,9 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
         }
 
         val label = if (mService != null) {
-            val inputModeSwitcherManager = InputModeSwitcherManager
-            if (inputModeSwitcherManager.isEnglishMode()) {
-                if (inputModeSwitcherManager.isNumericMode() ||
-                    (inputModeSwitcherManager.isSymbolMode() && !DecodingInfo.isEmpty)
+            if (InputModeSwitcherManager.isEnglishMode()) {
+                if (InputModeSwitcherManager.isNumericMode() ||
+                    (InputModeSwitcherManager.isSymbolMode() && !DecodingInfo.isEmpty)
                 ) {
                     softKey.keyLabel.lowercase(Locale.ROOT)
                 } else {
@@ -287,31 +288,30 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             )
         }
 
-        if (softKey.code == 62) {
-            val inputModeSwitcherManager = InputModeSwitcherManager
-            if (inputModeSwitcherManager.isChineseMode() || inputModeSwitcherManager.isEnglishMode()) {
+        if (softKey.code == KeyEvent.KEYCODE_SPACE) {
+            if (InputModeSwitcherManager.isChineseMode() || InputModeSwitcherManager.isEnglishMode()) {
                 val drawable = ContextCompat.getDrawable(context, R.drawable.icon_key_voice)
                 if (drawable != null) {
                     var iconWidth =
                         drawable.intrinsicWidth - 24
                     var iconHeight =
                         drawable.intrinsicHeight - 18
-                    while (softKey.width.toFloat() < iconWidth.toFloat() ||
-                        softKey.height.toFloat() < iconHeight.toFloat()
+                    while (softKey.width < iconWidth ||
+                        softKey.height < iconHeight
                     ) {
                         iconWidth /= 2
                         iconHeight /= 2
                     }
-                    val i2 = (softKey.width - iconWidth) / 2
+                    val leftInset = (softKey.width - iconWidth) / 2
                     val widthGap = softKey.width - iconWidth
-                    val j2 = 40
-                    val l2 = softKey.height - iconHeight - j2
+                    val topInset = 40
+                    val bottomInset = softKey.height - iconHeight - topInset
                     drawable.setTint(keyTextColor)
                     drawable.setBounds(
-                        softKey.left + i2,
-                        softKey.top + j2,
-                        softKey.right - widthGap + i2,
-                        softKey.bottom - l2
+                        softKey.left + leftInset,
+                        softKey.top + topInset,
+                        softKey.right - widthGap + leftInset,
+                        softKey.bottom - bottomInset
                     )
                     drawable.draw(canvas)
                 }
@@ -324,33 +324,32 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             // Halves both sides until the icon fits; for example, a 108×78 icon becomes 96×72, and
             // in an 80×60 key it halves to 48×36, with 16 px left and right and 12 px above and
             // below.
-            while (softKey.width.toFloat() < iconWidth.toFloat() ||
-                softKey.height.toFloat() < iconHeight.toFloat()
+            while (softKey.width < iconWidth ||
+                softKey.height < iconHeight
             ) {
                 iconWidth /= 2
                 iconHeight /= 2
             }
-            val i2 = (softKey.width - iconWidth) / 2
-            val r11 = softKey.width - iconWidth - i2
-            val j2 = (softKey.height - iconHeight) / 2
-            val l2 = softKey.height - iconHeight - j2
-            if (softKey.code == 66) {
-                val m22 = -1
-                // -1 is opaque white; SRC_IN keeps the icon's shape and replaces its colour.
-                iconDrawable.setColorFilter(m22, PorterDuff.Mode.SRC_IN)
+            val leftInset = (softKey.width - iconWidth) / 2
+            val rightInset = softKey.width - iconWidth - leftInset
+            val topInset = (softKey.height - iconHeight) / 2
+            val bottomInset = softKey.height - iconHeight - topInset
+            if (softKey.code == KeyEvent.KEYCODE_ENTER) {
+                // Opaque white; SRC_IN keeps the icon's shape and replaces its colour.
+                iconDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
             } else {
                 iconDrawable.setTint(keyTextColor)
             }
             iconDrawable.setBounds(
-                softKey.left + i2,
-                softKey.top + (if (softKey.code == 62) j2 + 40 else j2),
-                softKey.right - r11,
-                softKey.bottom - l2
+                softKey.left + leftInset,
+                softKey.top + (if (softKey.code == KeyEvent.KEYCODE_SPACE) topInset + 40 else topInset),
+                softKey.right - rightInset,
+                softKey.bottom - bottomInset
             )
             iconDrawable.draw(canvas)
         } else if (!TextUtils.isEmpty(label)) {
-            if (softKey.code == 66) {
-                paint.color = -1
+            if (softKey.code == KeyEvent.KEYCODE_ENTER) {
+                paint.color = Color.WHITE
             } else {
                 paint.color = keyTextColor
             }
@@ -395,12 +394,11 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
      * 同步回车键等切换按键的状态
      */
     fun syncToggleStates() {
-        val inputModeSwitcherManager = InputModeSwitcherManager
-        val english: Boolean = inputModeSwitcherManager.isEnglishMode()
+        val english: Boolean = InputModeSwitcherManager.isEnglishMode()
         val switchDetail = InputModeSwitcherManager.toggleStates
         if (english) {
             var softKeyToggle =
-                mSoftKeyboard?.getKeyByCode(66) as SoftKeyToggle? ?: return
+                mSoftKeyboard?.getKeyByCode(KeyEvent.KEYCODE_ENTER) as SoftKeyToggle? ?: return
             softKeyToggle.setToggleState(switchDetail.enterAction)
             softKeyToggle = mSoftKeyboard?.getKeyByCode(-1) as SoftKeyToggle? ?: return
             val symMode: Int = switchDetail.lastEnglishMode
@@ -410,7 +408,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             refreshLayout()
         } else {
             val softKeyToggle =
-                mSoftKeyboard?.getKeyByCode(66) as SoftKeyToggle? ?: return
+                mSoftKeyboard?.getKeyByCode(KeyEvent.KEYCODE_ENTER) as SoftKeyToggle? ?: return
             // Only repaints when setToggleState reports that the state changed.
             if (softKeyToggle.setToggleState(switchDetail.enterAction)) {
                 invalidateKey(softKeyToggle)
