@@ -1,6 +1,7 @@
 package com.pridador.smartkeyboard.ui.keyboard
 
 import android.graphics.drawable.Drawable
+import android.view.KeyEvent
 import com.pridador.smartkeyboard.R
 import androidx.core.content.ContextCompat
 import com.tools.base.BaseApplication
@@ -69,12 +70,12 @@ val keyIcons: Map<Int, Drawable?> = mapOf(
                 BaseApplication.getAppContext(),
                 R.drawable.ic_menu_emoji
             ),
-    Objects.hash(62, 0) to
+    Objects.hash(KeyEvent.KEYCODE_SPACE, 0) to
             ContextCompat.getDrawable(
                 BaseApplication.getAppContext(),
                 R.drawable.sdk_skb_key_space_icon
             ),
-    Objects.hash(67, 0) to
+    Objects.hash(KeyEvent.KEYCODE_DEL, 0) to
             ContextCompat.getDrawable(
                 BaseApplication.getAppContext(),
                 R.drawable.sdk_skb_key_delete_icon
