@@ -1,15 +1,14 @@
 package com.pridador.smartkeyboard.ui.keyboard
 
 import kotlinx.coroutines.delay
-import kotlin.jvm.internal.Ref
 
-suspend fun InputView.processInput(beforeText: Ref.ObjectRef<String>) {
+suspend fun InputView.processInput() {
     delay(100)
-    beforeText.element =
+    val beforeText =
         service.currentInputConnection.getTextBeforeCursor(1, 1)?.toString() ?: ""
 
     // With no text before the cursor and a non-idle state, the input is reset.
-    if (beforeText.element.isNullOrEmpty() && imeState !== InputView.ImeState.STATE_IDLE) {
+    if (beforeText.isEmpty() && imeState !== InputView.ImeState.STATE_IDLE) {
         resetInput()
     }
 }
