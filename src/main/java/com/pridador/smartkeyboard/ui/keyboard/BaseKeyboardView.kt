@@ -17,7 +17,7 @@ import com.pridador.smartkeyboard.utils.DevicesUtils
 
 /**
  * A view that draws a [SoftKeyboard] and turns touches into keys: a key is pressed on touch down,
- * follows the finger, and is delivered to [mService] when the finger lifts. Held, the delete key
+ * follows the finger, and is delivered to [mKeyListener] when the finger lifts. Held, the delete key
  * repeats.
  */
 abstract class BaseKeyboardView(context: Context) : View(context) {
@@ -29,7 +29,7 @@ abstract class BaseKeyboardView(context: Context) : View(context) {
     protected var mDrawPending = false
 
     /** Where keys go; the keyboard draws for preview only while this is null. */
-    var mService: SoftKeyListener? = null
+    var mKeyListener: SoftKeyListener? = null
 
     private var pressedKey: SoftKey? = null
     private var repeated = false
@@ -38,7 +38,7 @@ abstract class BaseKeyboardView(context: Context) : View(context) {
         override fun run() {
             val key = pressedKey ?: return
             repeated = true
-            mService?.sendSoftKey(key)
+            mKeyListener?.sendSoftKey(key)
             repeatHandler.postDelayed(this, REPEAT_INTERVAL)
         }
     }
@@ -92,7 +92,7 @@ abstract class BaseKeyboardView(context: Context) : View(context) {
                 val wasRepeated = repeated
                 release()
                 if (key != null && !wasRepeated) {
-                    mService?.sendSoftKey(key)
+                    mKeyListener?.sendSoftKey(key)
                 }
             }
 

@@ -249,7 +249,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             bg.draw(canvas)
         }
 
-        val label = if (mService != null) {
+        val label = if (mKeyListener != null) {
             if (InputModeSwitcherManager.isEnglishMode()) {
                 if (InputModeSwitcherManager.isNumericMode() ||
                     (InputModeSwitcherManager.isSymbolMode() && !DecodingInfo.isEmpty)

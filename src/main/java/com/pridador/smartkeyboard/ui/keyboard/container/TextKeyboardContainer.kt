@@ -50,7 +50,7 @@ class TextKeyboardContainer(
         }
 
     val textKeyboard = TextKeyboard(context).also {
-        it.mService = listener
+        it.mKeyListener = listener
         addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             leftMargin = sideWidth
         })
