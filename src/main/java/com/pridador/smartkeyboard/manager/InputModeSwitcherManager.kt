@@ -59,11 +59,11 @@ object InputModeSwitcherManager {
         return inputMode and 0xF0 == 0x20
     }
 
-    fun isNumericMode(): Boolean {
+    fun isShiftOffMode(): Boolean {
         return inputMode and 0xFFFF == 0x4020
     }
 
-    fun isSymbolMode(): Boolean {
+    fun isShiftOnMode(): Boolean {
         return inputMode and 0xFFFF == 0x4021
     }
 

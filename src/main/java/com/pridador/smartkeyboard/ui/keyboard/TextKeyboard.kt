@@ -251,8 +251,8 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
 
         val label = if (mKeyListener != null) {
             if (InputModeSwitcherManager.isEnglishMode()) {
-                if (InputModeSwitcherManager.isNumericMode() ||
-                    (InputModeSwitcherManager.isSymbolMode() && !DecodingInfo.isEmpty)
+                if (InputModeSwitcherManager.isShiftOffMode() ||
+                    (InputModeSwitcherManager.isShiftOnMode() && !DecodingInfo.isEmpty)
                 ) {
                     softKey.keyLabel.lowercase(Locale.ROOT)
                 } else {
@@ -401,10 +401,10 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
                 mSoftKeyboard?.getKeyByCode(KeyEvent.KEYCODE_ENTER) as SoftKeyToggle? ?: return
             softKeyToggle.setToggleState(switchDetail.enterAction)
             softKeyToggle = mSoftKeyboard?.getKeyByCode(-1) as SoftKeyToggle? ?: return
-            val symMode: Int = switchDetail.lastEnglishMode
+            val lastEnglishMode: Int = switchDetail.lastEnglishMode
             // Modes 3 to 5 map to toggle states 0 to 2; for example, 4 becomes 1. Other values
             // pass through unchanged.
-            softKeyToggle.setToggleState(if (symMode in 3..5) symMode - 3 else symMode)
+            softKeyToggle.setToggleState(if (lastEnglishMode in 3..5) lastEnglishMode - 3 else lastEnglishMode)
             refreshLayout()
         } else {
             val softKeyToggle =
