@@ -271,7 +271,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
         val keyHeight: Int = softKey.height
         // A quarter of the key height; the top hint's baseline sits at 1/4 and the bottom hint's
         // at 3.5/4.
-        val height = keyHeight / 4.0f
+        val quarterHeight = keyHeight / 4.0f
 
         val keyTextColor = mActiveKeyUIStyle.keyTextColor
         if (showTopLabels && !TextUtils.isEmpty(hintText)) {
@@ -283,7 +283,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             canvas.drawText(
                 hintText!!,
                 softKey.left + (softKey.width - paint.measureText(hintText)) / 2.0f,
-                softKey.top + height,
+                softKey.top + quarterHeight,
                 paint
             )
         }
@@ -376,7 +376,7 @@ open class TextKeyboard(context: Context) : BaseKeyboardView(context) {
             canvas.drawText(
                 popupHint!!,
                 softKey.left + (softKey.width - paint.measureText(popupHint)) / 2.0f,
-                softKey.top + 3 * height + (height / 2.0f),
+                softKey.top + 3 * quarterHeight + (quarterHeight / 2.0f),
                 paint
             )
         }
