@@ -103,7 +103,7 @@ object InputModeSwitcherManager {
         }
 
         // 表情模式下回车键固定为搜索动作
-        if (MemeManager.cachedPopEnabled) {
+        if (MemeManager.memeSearchOpen) {
             // Overwritten before the action is read, so the enter key becomes search whatever the
             // editor asked for.
             editorInfo.imeOptions = EditorInfo.IME_ACTION_SEARCH
@@ -155,7 +155,7 @@ object InputModeSwitcherManager {
             ImePrefs.getInstance().inputState.defaultInputMode.setValue(inputMode)
         }
         // 表情模式下回车键为搜索动作
-        if (MemeManager.cachedPopEnabled) {
+        if (MemeManager.memeSearchOpen) {
             // Re-applied on every mode change so meme mode keeps enter as search.
             toggleStates.enterAction = 1
         }

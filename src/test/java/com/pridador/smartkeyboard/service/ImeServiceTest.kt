@@ -106,7 +106,7 @@ class ImeServiceTest {
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
         // Static keyboard state outlives each test in the shared sandbox.
-        MemeManager.cachedPopEnabled = false
+        MemeManager.memeSearchOpen = false
         InputModeSwitcherManager.setInputMode(0x1010)
         service = Robolectric.buildService(ImeService::class.java).create().get()
         inputView = service.onCreateInputView() as InputView

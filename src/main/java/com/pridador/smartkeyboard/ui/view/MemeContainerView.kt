@@ -129,7 +129,7 @@ class MemeContainerView : ConstraintLayout {
         mKeyboardInputManager = object : IHandleKeyboardInputManager {
             override fun onKeyEvent(keyCode: Int): Boolean {
                 // 只有在 meme pop 模式开启时才响应
-                if (!MemeManager.cachedPopEnabled) return false
+                if (!MemeManager.memeSearchOpen) return false
 
                 when (keyCode) {
                     KeyEvent.KEYCODE_0 -> {
@@ -224,7 +224,7 @@ class MemeContainerView : ConstraintLayout {
 
             override fun onCommitText(text: String): Boolean {
                 // 只有在 meme pop 模式开启时才响应
-                if (!MemeManager.cachedPopEnabled) return false
+                if (!MemeManager.memeSearchOpen) return false
                 insertText(text)
                 // Each commit cancels the pending update before posting a new one. A burst of
                 // commits less than 200 ms apart produces one update carrying the final text.
@@ -235,7 +235,7 @@ class MemeContainerView : ConstraintLayout {
 
             override fun onComposingText(text: CharSequence): Boolean {
                 // 只有在 meme pop 模式开启时才响应
-                if (!MemeManager.cachedPopEnabled) return false
+                if (!MemeManager.memeSearchOpen) return false
                 return true
             }
         }
@@ -291,7 +291,7 @@ class MemeContainerView : ConstraintLayout {
         ClickUtils.applySingleDebouncing(binding.menuSearch) {
             // 搜索按钮：切换到搜索模式
             mCvListener.onCandidateRefresh()
-            MemeManager.cachedPopEnabled = true
+            MemeManager.memeSearchOpen = true
             binding.gpDefault.visibility = GONE
             binding.gpSearch.visibility = VISIBLE
             // 搜索模式时候隐藏所有内容区
@@ -321,7 +321,7 @@ class MemeContainerView : ConstraintLayout {
     fun initSearch() {
         ClickUtils.applySingleDebouncing(binding.searchClearIc) { binding.searchInput.setText("") }
         ClickUtils.applySingleDebouncing(binding.searchCancel) {
-            MemeManager.cachedPopEnabled = false
+            MemeManager.memeSearchOpen = false
             KeyboardLoaderUtil.getInstance().loadKeyboard(ImeService.imeOptions)
             KeyboardManager.getInstance().getCurrentContainer()?.refresh()
             binding.searchInput.setText("")
@@ -340,7 +340,7 @@ class MemeContainerView : ConstraintLayout {
                 mCvListener.onMenuModeChanged(SkbMenuMode.EmojiKeyboard)
                 emojiModeActive = true
             }
-            MemeManager.cachedPopEnabled = false
+            MemeManager.memeSearchOpen = false
             KeyboardLoaderUtil.getInstance().loadKeyboard(ImeService.imeOptions)
             // The editor's action bits are mapped to enterAction codes. Actions not listed here,
             // such as GO or NONE, become 0.
@@ -524,8 +524,8 @@ class MemeContainerView : ConstraintLayout {
         }
         // The normal keyboard and enter action are restored only if search input was on when the
         // panel closed.
-        if (MemeManager.cachedPopEnabled) {
-            MemeManager.cachedPopEnabled = false
+        if (MemeManager.memeSearchOpen) {
+            MemeManager.memeSearchOpen = false
 
             KeyboardLoaderUtil.getInstance()
                 .loadKeyboard(ImeService.imeOptions)

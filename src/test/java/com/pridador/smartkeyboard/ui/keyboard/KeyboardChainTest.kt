@@ -54,7 +54,7 @@ class KeyboardChainTest {
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
         // Static keyboard state outlives each test in the shared sandbox.
-        MemeManager.cachedPopEnabled = false
+        MemeManager.memeSearchOpen = false
         val prefs = context.getSharedPreferences("ime_test", Context.MODE_PRIVATE)
         prefs.edit().clear().commit()
         ImePrefs.init(prefs)

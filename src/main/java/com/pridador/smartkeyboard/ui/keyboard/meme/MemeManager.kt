@@ -4,7 +4,8 @@ import com.pridador.smartkeyboard.utils.MMKvUtils
 
 object MemeManager {
     private val popSwitchKey = "key_meme_pop_switch"
-    var cachedPopEnabled: Boolean = false
+    /** True while the meme panel's search box is open: typed keys go to it and enter searches. */
+    var memeSearchOpen: Boolean = false
     var cachedPopAllowed: Boolean = false
     fun readPopSwitch(): Boolean {
         // Reads as true when nothing has been stored.
