@@ -49,9 +49,9 @@ object ImeEmojiCompat {
      */
     fun applyEditorInfo(editorInfo: EditorInfo?) {
         metadataVersion = editorInfo?.extras?.getInt(
-            "android.support.text.emoji.emojiCompat_metadataVersion", 0) ?: 0
+            EmojiCompat.EDITOR_INFO_METAVERSION_KEY, 0) ?: 0
         replaceAll = editorInfo?.extras?.getBoolean(
-            "android.support.text.emoji.emojiCompat_replaceAll", false) ?: false
+            EmojiCompat.EDITOR_INFO_REPLACE_ALL_KEY, false) ?: false
     }
 
     /**
