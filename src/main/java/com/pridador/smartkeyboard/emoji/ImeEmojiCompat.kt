@@ -39,8 +39,8 @@ object ImeEmojiCompat {
         instanceNoReplace = InstanceHandler(context, replaceAll = false)
         instanceReplaceAll = InstanceHandler(context, replaceAll = true)
 
-        scope.launch { instanceNoReplace.close() }
-        scope.launch { instanceReplaceAll.close() }
+        scope.launch { instanceNoReplace.load() }
+        scope.launch { instanceReplaceAll.load() }
     }
 
     /**
@@ -49,9 +49,9 @@ object ImeEmojiCompat {
      */
     fun applyEditorInfo(editorInfo: EditorInfo?) {
         metadataVersion = editorInfo?.extras?.getInt(
-            "android.support.text.emoji.emojiCompat_metadataVersion", 0) ?: 0
+            EmojiCompat.EDITOR_INFO_METAVERSION_KEY, 0) ?: 0
         replaceAll = editorInfo?.extras?.getBoolean(
-            "android.support.text.emoji.emojiCompat_replaceAll", false) ?: false
+            EmojiCompat.EDITOR_INFO_REPLACE_ALL_KEY, false) ?: false
     }
 
     /**
@@ -101,7 +101,7 @@ object ImeEmojiCompat {
             emojiCompat = builder?.let { EmojiCompat.reset(it) }
         }
 
-        fun close() {
+        fun load() {
             emojiCompat?.load()
         }
     }
