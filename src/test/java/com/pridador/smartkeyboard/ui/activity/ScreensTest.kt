@@ -158,7 +158,7 @@ class ScreensTest {
         MMKvUtils.putBoolean("ShowGuild", true)
     }
 
-    // ---- issue 5 -------------------------------------------------------------------------------
+    // ---- login from the settings ---------------------------------------------------------------
 
     /** A header tap in the settings signs a logged-out user in (the SDK set up as after consent). */
     private fun tapSettingsHeader(): SettingActivity {
@@ -204,7 +204,7 @@ class ScreensTest {
         assertEquals(sms.getString(R.string.login_success), latestToast())
     }
 
-    // ---- issue 6 -------------------------------------------------------------------------------
+    // ---- start, home, setup and ask-AI ---------------------------------------------------------
 
     @Test
     @Config(application = ImeApplication::class)
@@ -356,7 +356,7 @@ class ScreensTest {
         assertEquals(android.view.View.VISIBLE, profile.binding.profileView.visibility)
     }
 
-    // ---- issue 7 -------------------------------------------------------------------------------
+    // ---- settings, help, meme upload and subscription ------------------------------------------
 
     @Test
     fun subscribeAsksForTheAgreementThenEndsUnpaidWithATip() {
@@ -699,7 +699,7 @@ class ScreensTest {
         assertFalse(upload.viewModel.canLoadMoreHistory())
     }
 
-    // ---- issue 30 ------------------------------------------------------------------------------
+    // ---- permissions, observers, pay tiles and image sizes -------------------------------------
 
     @Test
     fun homeOnAnOlderDeviceAsksForTheAlbumPermissionItChecks() {
