@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import app.login.DialogActionCallback
 import app.login.DialogBinding
 import app.login.VerifyDialogBinder
-import kotlin.jvm.internal.Ref
 
 class ConfirmDialog(context: Context, private val onConfirm: DialogActionCallback?) :
     Dialog(context, R.style.PnCustomDialog) {
@@ -34,43 +33,43 @@ class ConfirmDialog(context: Context, private val onConfirm: DialogActionCallbac
 
     private fun setupAgreementText(typedArray: TypedArray?) {
         val defaultPrivacy = context.getString(R.string.str_pl_privacy_policy)
-        val privacyTitleRef = Ref.ObjectRef<String>().apply {
+        val privacyTitle = run {
             val providedPrivacy = typedArray?.getString(R.styleable.PnDialog_pn_privacy_policy_text) ?: defaultPrivacy
-            this.element = providedPrivacy.ifBlank { defaultPrivacy }
+            providedPrivacy.ifBlank { defaultPrivacy }
         }
         val privacyUrl = typedArray?.getString(R.styleable.PnDialog_pn_privacy_policy_url)
         val agreementUrl = typedArray?.getString(R.styleable.PnDialog_pn_user_agreement_url)
-        val agreementTitleRef = Ref.ObjectRef<String>().apply {
+        val agreementTitle = run {
             val defaultAgreement = context.getString(R.string.str_pl_str_protocol)
             val providedAgreement = typedArray?.getString(R.styleable.PnDialog_pn_user_agreement_text) ?: defaultAgreement
-            element = providedAgreement.ifBlank { defaultAgreement }
+            providedAgreement.ifBlank { defaultAgreement }
         }
         val linkColor = typedArray?.getColor(R.styleable.PnDialog_pn_deal_text_url_area_color, ContextCompat.getColor(context, R.color.color_2782FF))
             ?: ContextCompat.getColor(context, R.color.color_2782FF)
         val spanContent = context.getString(
             R.string.str_pl_code_verify_user_info,
-            privacyTitleRef.element,
-            agreementTitleRef.element
+            privacyTitle,
+            agreementTitle
         )
         val spannableString = SpannableString(spanContent)
-        val privacyStart = spanContent.indexOf(privacyTitleRef.element)
-        val agreementStart = spanContent.indexOf(agreementTitleRef.element)
+        val privacyStart = spanContent.indexOf(privacyTitle)
+        val agreementStart = spanContent.indexOf(agreementTitle)
         val privacySpan =
             DialogPrivacyLinkSpan(
                 linkColor,
                 this,
-                privacyTitleRef,
+                privacyTitle,
                 privacyUrl
             )
         val agreementSpan =
             DialogAgreementLinkSpan(
                 linkColor,
                 this,
-                agreementTitleRef,
+                agreementTitle,
                 agreementUrl
             )
-        spannableString.setSpan(privacySpan, privacyStart, privacyStart + privacyTitleRef.element.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(agreementSpan, agreementStart, agreementStart + agreementTitleRef.element.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(privacySpan, privacyStart, privacyStart + privacyTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(agreementSpan, agreementStart, agreementStart + agreementTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.dealText.text = spannableString
         binding.dealText.movementMethod = LinkMovementMethod.getInstance()
         binding.dealText.highlightColor = Color.TRANSPARENT

@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.view.View
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
-import kotlin.jvm.internal.Ref
 
 class DialogAgreementLinkSpan(
         linkColor: Int,
         private val dialog: ConfirmDialog,
-        private val titleRef: Ref.ObjectRef<String>,
+        private val title: String,
         url: String?
 ) : ColoredClickSpan(linkColor) {
 
@@ -18,7 +17,7 @@ class DialogAgreementLinkSpan(
         try {
             val bundle = Bundle().apply {
                 putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl())
-                putString("title", titleRef.element)
+                putString("title", title)
             }
             val intent = Intent(dialog.context, PhoneLoginWebClientActivity::class.java)
             intent.putExtras(bundle)

@@ -14,7 +14,6 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import androidx.core.content.ContextCompat
 import app.login.WarnDialogBinding
-import kotlin.jvm.internal.Ref
 
 /**
  * Consent dialog linking privacy policy and user agreement; confirm runs onConfirmListener, cancel
@@ -105,8 +104,8 @@ class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialo
                 ContextCompat.getColor(context, R.color.color_009EFF))
                 ?: ContextCompat.getColor(context, R.color.color_009EFF)
         array?.recycle()
-        val pnPrivacyPolicy = PrivacyLinkSpan(urlAreaColor, this, Ref.ObjectRef<String>().apply { element = privacyPolicy })
-        val pnUserAgreement = AgreementLinkSpan(urlAreaColor, this, Ref.ObjectRef<String>().apply { element = userAgreement })
+        val pnPrivacyPolicy = PrivacyLinkSpan(urlAreaColor, this, privacyPolicy)
+        val pnUserAgreement = AgreementLinkSpan(urlAreaColor, this, userAgreement)
         spannable.setSpan(pnPrivacyPolicy,
             privacyTitleStart,
             privacyTitleStart + privacyTitle.length,

@@ -5,18 +5,17 @@ import android.os.Bundle
 import android.view.View
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
-import kotlin.jvm.internal.Ref
 
 class PrivacyLinkSpan(
     linkColor: Int,
     private val dialog: LoginWarnDialog,
-    private val titleRef: Ref.ObjectRef<String>
+    private val title: String
 ) : ColoredClickSpan(linkColor) {
 
     override fun onClick(widget: View) {
         val bundle = Bundle().apply {
             putString("url", PhoneLoginHelper.mProtocolParams.privacyPolicyUrl())
-            putString("title", titleRef.element)
+            putString("title", title)
         }
         val intent = Intent(dialog.context, PhoneLoginWebClientActivity::class.java)
         intent.putExtras(bundle)
